@@ -148,7 +148,7 @@ public class HbSdk {
         sdkUser.setUsername(loginReturn.getInfo().getUname());
         sdkUser.setFcm(loginReturn.getInfo().getFcm());
         sdkUser.setBindPhone(loginReturn.getInfo().getBindPhone());
-        sdkUser.setToken(loginReturn.getSessionId());
+        sdkUser.setSessionId(loginReturn.getSessionId());
         this.user =sdkUser;
         LogReportUtils.getDefault().onLoginReport(loginReturn);
         LogReportUtils.getDefault().onRetainReport(context);

@@ -115,7 +115,7 @@ public class ControlCenter {
 	 */
 	public String getUserID() {
         if (HbSdk.getInstance().getUser() != null) {
-            return	 BaseInfo.gSessionObj.getInfo().getUid();
+            return	 HbSdk.getInstance().getUser().getUserID();
 		} else
 			return null;
 

@@ -1,0 +1,4 @@
+package com.tordaro.demo.eventbus;
+
+public class AccountUpgradeEvent {
+}

@@ -1,0 +1,7 @@
+package com.tordaro.sdk.model;
+
+/**
+ * 只有ret/msg的返回
+ */
+public class GetVerificationCodeResult {
+}

@@ -1,0 +1,22 @@
+package com.tordaro.sdk.net.utilss;
+
+import java.security.MessageDigest;
+
+public class MD5 {
+
+    /**
+     * 32位小写十六进制
+     */
+    public static String getMD5String(String s) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
