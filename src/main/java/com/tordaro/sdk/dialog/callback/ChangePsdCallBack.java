@@ -1,0 +1,5 @@
+package com.tordaro.sdk.dialog.callback;
+
+public interface ChangePsdCallBack {
+    void changePsdSucceed();
+}
