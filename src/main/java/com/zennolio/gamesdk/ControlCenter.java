@@ -212,7 +212,6 @@ public class ControlCenter {
      * 游戏用户注册成功
      */
     public void registerSuccess(Context context, String userId, String userMail, String token, boolean falg) {
-        // Passes the mActivity field to autoLogin, not the context argument.
-        autoLogin(mActivity, userId, userMail, token, falg);
+        autoLogin(context, userId, userMail, token, falg);
     }
 }

@@ -1,0 +1,8 @@
+package com.zennolio.gamesdk.callback;
+
+public interface ClickCallback {
+
+    void onLeftClick();
+
+    void onRightClick();
+}

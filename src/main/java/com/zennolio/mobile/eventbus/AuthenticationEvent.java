@@ -1,0 +1,4 @@
+package com.zennolio.mobile.eventbus;
+
+public class AuthenticationEvent {
+}
