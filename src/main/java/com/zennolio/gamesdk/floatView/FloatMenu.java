@@ -92,6 +92,7 @@ public class FloatMenu extends PopupWindow implements View.OnClickListener,View.
         ivRedDot = (ImageView) mMeunView.findViewById(XxUtils.addRInfo("id","xinxin_red_dot"));
         mRbtnWeb = (RadioButton) mMeunView.findViewById(XxUtils.addRInfo("id","xinxin_rbtn_float_web"));
         mrbTurnHide = (RadioButton) mMeunView.findViewById(XxUtils.addRInfo("id", "xinxin_rbtn_float_hide"));
+        mRblogout = (RadioButton) mMeunView.findViewById(XxUtils.addRInfo("id", "xinxin_rbtn_float_logout"));
         // The hide button stays visible only when FLOATVIEW_SWITCH returns exactly 1.
         if (DataUtil.getInstance().FLOATVIEW_SWITCH() != 1) mrbTurnHide.setVisibility(View.GONE);
 
@@ -109,6 +110,7 @@ public class FloatMenu extends PopupWindow implements View.OnClickListener,View.
         mRbtnGif.setOnClickListener(this);
         mRbtnWeb.setOnClickListener(this);
         mrbTurnHide.setOnClickListener(this);
+        mRblogout.setOnClickListener(this);
 
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);

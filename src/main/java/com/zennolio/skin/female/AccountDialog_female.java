@@ -53,6 +53,7 @@ public class AccountDialog_female extends BaseDialogFragment implements View.OnC
     private ImageView xinxin_iv_close_dia;   //关闭弹窗
     private TextView xinxin_tv_top_title;   //标题
     private TextView xinxin_tv_del_account;   //注销账号
+    private TextView xinxin_tv_account_upgrade;   //账号升级
     private LogOutListern logOutListern; //注销回调
     private int downTime;
 
@@ -88,6 +89,8 @@ public class AccountDialog_female extends BaseDialogFragment implements View.OnC
         xinxin_iv_close_dia.setOnClickListener(this);
         xinxin_tv_del_account = (TextView) view.findViewById(XxUtils.addRInfo("id", "xinxin_tv_del_account"));
         xinxin_tv_del_account.setOnClickListener(this);
+        xinxin_tv_account_upgrade = (TextView) view.findViewById(XxUtils.addRInfo("id", "xinxin_tv_account_upgrade"));
+        xinxin_tv_account_upgrade.setOnClickListener(this);
         // The real-name entry is hidden only when a session exists and its adult value is
         // non-zero. onEvent(AuthenticationEvent) repeats this rule, so the two must change
         // together.
@@ -107,12 +110,13 @@ public class AccountDialog_female extends BaseDialogFragment implements View.OnC
         } else {
             xinxin_tv_binding_phone.setVisibility(View.VISIBLE);
         }
-        // This runs after the session checks and overrides them: without isXinxin() these three
+        // This runs after the session checks and overrides them: without isXinxin() these four
         // entries are always hidden.
         if (!XxConnectSDK.getInstance().isXinxin()) {
             xinxin_change_psd.setVisibility(View.GONE);
             xinxin_tv_binding_phone.setVisibility(View.GONE);
             xinxin_tv_registration.setVisibility(View.GONE);
+            xinxin_tv_account_upgrade.setVisibility(View.GONE);
         }
         addViewInflateFinishReport(view, "200");
     }
@@ -174,6 +178,8 @@ public class AccountDialog_female extends BaseDialogFragment implements View.OnC
                 downTime = 0;
                 simulatePayReport();
             }
+        } else if (v == xinxin_tv_account_upgrade) {
+            chackAccountUpgrade();
         } else if (v == xinxin_tv_del_account) {   //注销账户
             FragmentManager manager = getFragmentManager();
             DelAccountDialog xxAuthenticationDialog = new DelAccountDialog();
