@@ -1,6 +1,7 @@
 package com.tordaro;
 
 import static com.xx.sdk.TestUtil.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,6 +13,9 @@ import com.tordaro.sdk.net.status.BaseInfo;
 import com.xx.standin.HbActions;
 import com.xx.standin.HbScreenActions;
 import com.xx.standin.StandInServer;
+import com.xx.standin.XxActions;
+import com.xx.standin.XxPayActions;
+import com.xx.standin.XxReportActions;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,16 +51,26 @@ public abstract class HbTestBase {
         server = StandInServer.start();
         HbActions.install(server);
         HbScreenActions.install(server);
+        XxActions.install(server);
+        XxPayActions.install(server);
+        XxReportActions.install(server);
         Field instance = HbSdk.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         BaseInfo.gChannelId = null;
         BaseInfo.gSessionObj = null;
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putInt("TORDARO_CHANNELID", channel());
         HbSdk.getInstance().onAppAttachBaseContext(app, app);
         HbSdk.getInstance().onAppCreate(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         HbApi.getInstance().initSDK(activity, null, game);
+    }
+
+    /** The game's channel id (meta-data TORDARO_CHANNELID): 1 is the official channel. */
+    protected int channel() {
+        return 1;
     }
 
     @After
