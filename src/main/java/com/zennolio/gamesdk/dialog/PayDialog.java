@@ -14,6 +14,8 @@ import com.zennolio.gamesdk.net.model.BaseData;
 import com.zennolio.gamesdk.statistics.util.ToastUtils;
 import com.zennolio.gamesdk.utils.XxUtils;
 
+import java.util.Locale;
+
 /**
  * 支付：打开时在服务器下单，选择支付方式后交给支付服务，结果 10 成功 / 11 失败 / 33 取消
  */
@@ -36,7 +38,7 @@ public class PayDialog extends BaseDialogFragment implements View.OnClickListene
         setCancelable(false);
         payParams = (XXPayParams) getArguments().getSerializable("payParams");
         ((TextView) view.findViewById(XxUtils.addRInfo("id", "xinxin_tv_pay_product"))).setText(payParams.getProductName());
-        ((TextView) view.findViewById(XxUtils.addRInfo("id", "xinxin_tv_pay_price"))).setText("￥" + payParams.getPrice());
+        ((TextView) view.findViewById(XxUtils.addRInfo("id", "xinxin_tv_pay_price"))).setText(String.format(Locale.US, "￥%.2f", payParams.getPrice() / 100.0));
         rgPayWay = (RadioGroup) view.findViewById(XxUtils.addRInfo("id", "xinxin_rg_pay_way"));
         ivClose = view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia"));
         btnPay = view.findViewById(XxUtils.addRInfo("id", "xinxin_btn_pay"));
