@@ -190,9 +190,10 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
                 @Override
                 protected void onNext(LoginReturn loginReturn) {
                     // On success, 8 is reported to HbSdk with the message, auto-login is turned
-                    // off, and the dialog closes.
+                    // off, and the dialog closes, keeping the floating view hidden.
                     HbSdk.getInstance().onResult(8, "logout success");
                     SPUtils.put(mContext, "isautologin", false);
+                    isLogOut = true;
                     UserCenterDialog.this.dismiss();
                 }
             });

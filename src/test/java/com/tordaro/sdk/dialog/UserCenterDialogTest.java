@@ -11,14 +11,18 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.tordaro.sdk.HbApi;
+import com.tordaro.sdk.floatView.FloatView;
 import com.tordaro.sdk.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterDialogTest extends ScreenTestBase {
@@ -30,7 +34,7 @@ public class UserCenterDialogTest extends ScreenTestBase {
     }
 
     @Test
-    public void rowsOpenTheirScreensAndLogoutEndsTheSession() {
+    public void rowsOpenTheirScreensAndLogoutEndsTheSession() throws Exception {
         View center = openCenter("center1");
         assertEquals("center1", text(center, "tordaro_user_center_account"));
         clickRow(center, "tordaro_user_center_lv", 0);
@@ -47,6 +51,9 @@ public class UserCenterDialogTest extends ScreenTestBase {
         assertFalse(server.sessions.containsKey(authUser.getSessionId()));
         assertFalse((boolean) SPUtils.get(activity, "isautologin", true));
         assertNull(screen("userCenterDialog"));
+        Field ball = FloatView.class.getDeclaredField("mPopupWindow");
+        ball.setAccessible(true);
+        assertFalse(((PopupWindow) ball.get(FloatView.getInstance())).isShowing());
     }
 
     @Test
