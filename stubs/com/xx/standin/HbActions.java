@@ -48,10 +48,12 @@ public class HbActions {
         });
         server.register("/hb/third", "", r -> {
             String type = r.param("loginType");
-            if (!md5(md5(r.param("openId") + type) + "LOGIN_SIGN_SALT").equals(r.param("loginSign"))) {
+            String id = "qq".equals(type) ? r.param("openId") : r.param("code");
+            if (!md5(md5(id + type) + "LOGIN_SIGN_SALT").equals(r.param("loginSign"))) {
                 return StandInServer.fail(-1, "签名错误");
             }
-            return loginReply(server, byOpenId(server, type + ":" + r.param("openId"), type + "_" + r.param("openId")));
+            String openId = "qq".equals(type) ? id : XxThirdLoginActions.wxOpenId(id);
+            return loginReply(server, byOpenId(server, type + ":" + openId, type + "_" + openId));
         });
         server.register("/hb", "unlogin", r -> server.sessions.remove(r.param("phpsessid")) == null
                 ? StandInServer.fail(-1, "请先登录") : StandInServer.ok());

@@ -23,6 +23,7 @@ import com.tordaro.sdk.net.http.CallBackAdapter;
 import com.tordaro.sdk.utils.HttpUtils;
 import com.tordaro.sdk.utils.SPUtils;
 import com.u2020.sdk.eventbus.EventBus;
+import com.zennolio.thirdlogin.OauthApi;
 
 /**
  * 把HbApi的调用转给SDK自己的界面（官方渠道，渠道id为1）或渠道插件（UserPlugin/PayPlugin）；
@@ -188,6 +189,10 @@ public class ConnectSDK {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 官方渠道的QQ登录结果交给OauthApi；渠道包由XxAPI.onActivityResult转交
+        if (isOfficial() && OauthApi.getInstance() != null) {
+            OauthApi.getInstance().onActivityResult(requestCode, resultCode, data);
+        }
         HbSdk.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 

@@ -131,18 +131,21 @@ public class LoginControl {
 	 * @param oauthResp
 	 */
 	public void ThirdLogin(Context context,OauthResp oauthResp){
-		String openId= oauthResp.getOpenId();
+		String openId= oauthResp.getWxRespCode();//微信交来的是授权码，由服务器换取openid
 		String loginType="wechat";//默认值
+		String idKey="code";
 
 		// 258 为 QQ 登录
 		if(oauthResp.getLoginType()==258){
 			loginType="qq";
+			idKey="openId";
+			openId= oauthResp.getOpenId();
 		}
 		String loginSign = MD5.getMD5String(MD5.getMD5String(openId+loginType)+"LOGIN_SIGN_SALT");
 		HttpUtils
 				.getInstance()
 				.postTHIRD_LOGIN_URL()
-				.addParams("openId", openId)
+				.addParams(idKey, openId)
 				.addParams("loginType", loginType)
 				.addParams("loginSign", loginSign)
 				.build()

@@ -29,6 +29,7 @@ import com.zennolio.gamesdk.utils.SPUtils;
 import com.zennolio.gamesdk.utils.ServicesUtil;
 import com.zennolio.logreport.LogReportUtils;
 import com.zennolio.logreport.action.ReportAction;
+import com.zennolio.thirdlogin.OauthApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +54,8 @@ public class XxAPI {
     }
 
     /**
-     * 读取 meta-data（XINXIN_APPID、XINXIN_APPKEY、XINXIN_CHANNELID、XINXIN_ISYSDK、XX_BASE_URL、XINXIN_LOGO），
+     * 读取 meta-data（XINXIN_APPID、XINXIN_APPKEY、XINXIN_CHANNELID、XINXIN_ISYSDK、XX_BASE_URL、XINXIN_LOGO、
+     * XINXIN_WXAPPID、XINXIN_QQAPPID），
      * 向服务器拉取配置：成功回调 1，失败回调 2
      */
     public void initSDK(Activity activity, Bundle metaData, XxSDKCallBack callBack) {
@@ -64,6 +66,7 @@ public class XxAPI {
         ControlCenter.getInstance().inital(new XxAppInfo(meta(metaData, "XINXIN_APPID"), meta(metaData, "XINXIN_APPKEY"),
                 activity, meta(metaData, "XINXIN_CHANNELID"), metaData.getBoolean("XINXIN_ISYSDK"), 10026));
         LogReportUtils.getDefault().onCreateReport(activity, null);
+        OauthApi.initialize(activity, meta(metaData, "XINXIN_WXAPPID"), meta(metaData, "XINXIN_QQAPPID"));
         XxHttpUtils.getInstance().postBASE_URL().addDo("init")
                 .addParams("appid", XxBaseInfo.gAppId)
                 .addParams("appkey", XxBaseInfo.gAppKey)
@@ -176,6 +179,9 @@ public class XxAPI {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (OauthApi.getInstance() != null) {
+            OauthApi.getInstance().onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

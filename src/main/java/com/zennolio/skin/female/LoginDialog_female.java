@@ -11,13 +11,22 @@ import android.widget.TextView;
 import com.zennolio.game.sdk.XXCode;
 import com.zennolio.game.sdk.connect.XxConnectSDK;
 import com.zennolio.game.sdk.utils.XXHttpUtils;
+import com.zennolio.gamesdk.LoginControl;
 import com.zennolio.gamesdk.dialog.BaseDialogFragment;
 import com.zennolio.gamesdk.login.inter.IClickCallback;
+import com.zennolio.gamesdk.net.http.CallBackAdapter;
+import com.zennolio.gamesdk.net.http.XxHttpUtils;
+import com.zennolio.gamesdk.net.model.LoginReturn;
+import com.zennolio.gamesdk.net.status.XxBaseInfo;
+import com.zennolio.gamesdk.statistics.util.ToastUtils;
 import com.zennolio.gamesdk.utils.LogUtil;
 import com.zennolio.gamesdk.utils.LoginInfoUtils;
 import com.zennolio.gamesdk.utils.XxUtils;
 import com.zennolio.logreport.LogReportUtils;
 import com.zennolio.mobile.eventbus.event.EventBus;
+import com.zennolio.thirdlogin.OauthAPICallback;
+import com.zennolio.thirdlogin.OauthApi;
+import com.zennolio.thirdlogin.pojo.AuthRespBean;
 
 /**
  * 注册或登录申请的dialog
@@ -138,6 +147,33 @@ public class LoginDialog_female extends BaseDialogFragment {
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * 微信/QQ 授权后在服务器登录：微信交授权码，QQ 交 openid
+     */
+    private final OauthAPICallback oauthCallback = new OauthAPICallback() {
+        @Override
+        public void onOauthCallback(AuthRespBean resp) {
+            final boolean qq = OauthApi.getInstance().getLoginType() == OauthApi.RenderOauth.QQ;
+            XxHttpUtils.getInstance().postBASE_URL().addDo("third_login")
+                    .addParams("type", qq ? "qq" : "wechat")
+                    .addParams(qq ? "openid" : "code", qq ? resp.getOpenId() : resp.getWxRespCode())
+                    .isShowprogressDia(true, mContext, "登陆中...")
+                    .build().execute(new CallBackAdapter<LoginReturn>(LoginReturn.class) {
+                @Override
+                protected void onNext(LoginReturn results) {
+                    XxBaseInfo.gSessionObj = results;
+                    LoginControl.getInstance().startFloatViewService(mContext, results.getUname(), "", false);
+                    LogReportUtils.getDefault().onLoginReport(results);
+                }
+
+                @Override
+                protected void onError(int ret, String msg) {
+                    ToastUtils.toastShow(mContext, msg);
+                }
+            });
+        }
+    };
+
     @Override
     public String getLayoutId() {
         return "female_xinxin_login_child";
@@ -174,6 +210,18 @@ public class LoginDialog_female extends BaseDialogFragment {
         // This must run after mIClickCallback is set, because every child view receives that
         // callback.
         showLoginView();
+        view.findViewById(XxUtils.addRInfo("id", "xinxin_btn_wx_login")).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OauthApi.getInstance().loginWithWXByRespCode(oauthCallback);
+            }
+        });
+        view.findViewById(XxUtils.addRInfo("id", "xinxin_btn_qq_login")).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OauthApi.getInstance().loginWithQQ(oauthCallback);
+            }
+        });
     }
 
     public int dip2px(float dpValue) {

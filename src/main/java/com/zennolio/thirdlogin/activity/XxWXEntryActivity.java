@@ -67,11 +67,11 @@ public class XxWXEntryActivity extends Activity implements IWXAPIEventHandler {
             // the other fields, not only the code.
             Bundle response1 = new Bundle();
             response.toBundle(response1);
-            // Only ERR_OK passes an AuthRespBean carrying the auth code. Every other error code
+            // Only ERR_OK passes an AuthRespBean, its wxRespCode the auth code. Every other error code
             // falls through to default and passes null, which is what marks the call as an error.
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    OauthApi.getInstance().onWXResp(response1, new AuthRespBean(response.code, ""));
+                    OauthApi.getInstance().onWXResp(response1, new AuthRespBean(null, "", null, response.code));
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:

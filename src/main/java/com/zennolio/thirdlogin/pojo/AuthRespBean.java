@@ -26,10 +26,6 @@ public class AuthRespBean {
         return accessToken;
     }
 
-    public String getRefreshToken() {
-        return refreshToken;
-    }
-
     public String getWxRespCode() {
         return wxRespCode;
     }

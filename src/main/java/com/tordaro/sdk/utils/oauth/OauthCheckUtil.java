@@ -1,9 +1,16 @@
 package com.tordaro.sdk.utils.oauth;
 
-import com.tordaro.sdk.log.Log;
+import com.tordaro.HbSdk;
+import com.tordaro.OauthResp;
+import com.tordaro.sdk.LoginControl;
+import com.tordaro.sdk.net.status.BaseInfo;
+import com.zennolio.thirdlogin.OauthAPICallback;
+import com.zennolio.thirdlogin.OauthApi;
+import com.zennolio.thirdlogin.pojo.AuthRespBean;
 
 /**
- * 微信/QQ 授权登录。占位：授权登录尚未接入，调用只记录日志
+ * 微信/QQ 授权登录（经 OauthApi），授权结果交给 LoginControl.ThirdLogin：
+ * QQ 交 openid，微信交授权码（wxRespCode）
  */
 public class OauthCheckUtil {
     private static OauthCheckUtil mInstance;
@@ -15,11 +22,23 @@ public class OauthCheckUtil {
         return mInstance;
     }
 
+    private final OauthAPICallback callback = new OauthAPICallback() {
+        @Override
+        public void onOauthCallback(AuthRespBean resp) {
+            int type = OauthApi.getInstance().getLoginType();
+            LoginControl.getInstance().ThirdLogin(HbSdk.getInstance().getActivity(), type == OauthApi.RenderOauth.QQ
+                    ? new OauthResp(resp.getOpenId(), resp.getAccessToken(), type)
+                    : new OauthResp(null, resp.getWxRespCode(), resp.getAccessToken(), null, type));
+        }
+    };
+
     public void loginWithWXByRespCode(String wxAppId) {
-        Log.i("wechat login not joined yet, appid " + wxAppId);
+        OauthApi.initialize(HbSdk.getInstance().getActivity(), wxAppId, BaseInfo.gQQAppId);
+        OauthApi.getInstance().loginWithWXByRespCode(callback);
     }
 
     public void loginWithQQ(String qqAppId) {
-        Log.i("qq login not joined yet, appid " + qqAppId);
+        OauthApi.initialize(HbSdk.getInstance().getActivity(), BaseInfo.gWXAppId, qqAppId);
+        OauthApi.getInstance().loginWithQQ(callback);
     }
 }

@@ -1,0 +1,36 @@
+// Stand-in for the Xx server's third-party login (part of StandInServer): do=third_login with
+// type "wechat" and the WeChat auth code ("code"), or type "qq" and the QQ "openid". The account
+// is the one linked to that openid, created on first sign-in. WeChat's own server, which turns a
+// code into an openid, is not rebuilt: here a code is "<WeChat user>-<anything>" and the openid
+// is "o_" + the user part, so the same WeChat user always gets the same openid (wxOpenId, also
+// used by HbActions' "third").
+package com.xx.standin;
+
+public class XxThirdLoginActions {
+
+    public static void install(StandInServer server) {
+        server.register("/xx", "third_login", r -> {
+            String type = r.param("type");
+            String openId = "qq".equals(type) ? r.param("openid") : wxOpenId(r.param("code"));
+            StandInServer.Account a = byOpenId(server, "xx" + type + ":" + openId, "x" + type + "_" + openId);
+            return StandInServer.ok("uid", a.uid, "uname", a.uname, "sessionid", server.newSession(a),
+                    "adult", a.idCard.isEmpty() ? 0 : 1, "bindPhone", a.phone.isEmpty() ? "0" : "1");
+        });
+    }
+
+    /** The openid WeChat's server gives for an auth code. */
+    static String wxOpenId(String code) {
+        return "o_" + code.split("-")[0];
+    }
+
+    private static synchronized StandInServer.Account byOpenId(StandInServer server, String openId, String uname) {
+        for (StandInServer.Account a : server.accounts.values()) {
+            if (openId.equals(a.openId)) {
+                return a;
+            }
+        }
+        StandInServer.Account a = server.addAccount(uname, "");
+        a.openId = openId;
+        return a;
+    }
+}
