@@ -29,6 +29,11 @@ public class LogReportUtils {
         reporter.onLoginReport(loginReturn);
     }
 
+    /** Stops the heartbeat. */
+    public void onLogoutResult() {
+        reporter.onLogoutResult();
+    }
+
     public void onRegisterSuccReport(LoginReturn loginReturn) {
         reporter.onRegisterSuccReport(loginReturn);
     }

@@ -1,6 +1,7 @@
 package com.zennolio.logreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +93,12 @@ public class LogReportUtilsTest {
         LogReportUtils.getDefault().onIntervalReport("190");
         TestUtil.waitFor(() -> actions().contains("190"));
         assertEquals("player1", XxReportActions.events.get(actions().indexOf("190")).param("uname"));
+
+        Field heartbeat = ReportBus.class.getDeclaredField("heart");
+        heartbeat.setAccessible(true);
+        XxAPI.getInstance().logout(player.activity);
+        TestUtil.waitFor(() -> player.results.contains("onLogoutResult:8"));
+        assertNull(heartbeat.get(null));
     }
 
     @Test
