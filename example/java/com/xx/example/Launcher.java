@@ -26,6 +26,7 @@ import com.xx.standin.XxAccountActions;
 import com.xx.standin.XxActions;
 import com.xx.standin.XxPayActions;
 import com.xx.standin.XxReportActions;
+import com.xx.standin.XxThirdLoginActions;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -107,6 +108,7 @@ public class Launcher {
         XxAccountActions.install(server);
         XxPayActions.install(server);
         XxReportActions.install(server);
+        XxThirdLoginActions.install(server);
         try {
             activities.add(Robolectric.buildActivity(GameActivity.class).setup().get());
             settle();
