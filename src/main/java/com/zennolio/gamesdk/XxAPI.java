@@ -138,11 +138,13 @@ public class XxAPI {
     }
 
     /**
-     * 角色数据经上报通道发送
+     * 角色数据经上报通道发送，角色id 留给悬浮菜单的红包页
      */
     public void submitExtendData(Activity activity, XXUserExtraData extraData) {
         try {
-            LogReportUtils.getDefault().onReport("SDK_EXTEND_DATA", new JSONObject(JsonUtils.toJson(extraData)));
+            JSONObject role = new JSONObject(JsonUtils.toJson(extraData));
+            SPUtils.put(activity, "XINXIN_REDPACKET_USERDATA", new JSONObject().put("role_id", role.optString("roleID")));
+            LogReportUtils.getDefault().onReport("SDK_EXTEND_DATA", role);
         } catch (Exception e) {
             LogUtil.e("submitExtendData: " + e);
         }

@@ -15,7 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.xx.sdk.TestUtil;
+import com.zennolio.game.sdk.XXUserExtraData;
 import com.zennolio.gamesdk.LoggedInPlayer;
+import com.zennolio.gamesdk.XxAPI;
+import com.zennolio.gamesdk.activity.XxDialogWebActivity;
+import com.zennolio.gamesdk.net.model.ConfigBean;
 import com.zennolio.gamesdk.net.model.LoginConfigBean;
 import com.zennolio.gamesdk.utils.DataUtil;
 import com.zennolio.gamesdk.utils.JsonUtils;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -93,5 +98,21 @@ public class FloatViewTest {
         click(openMenu().getView(), "xinxin_rbtn_float_logout");
         TestUtil.waitFor(() -> player.results.contains("onLogoutResult:8"));
         assertNull(player.server.sessions.get(token));
+    }
+
+    @Test
+    public void redPacketItemOpensTheEventPageOnceTheGameHasReportedItsRole() throws Exception {
+        DataUtil.getInstance().setConfig(JsonUtils.fromJson("{\"login_activity_switch\":true}", ConfigBean.class));
+        DataUtil.getInstance().setLoginConfig(JsonUtils.fromJson("{\"eventInfo\":{\"address\":\"http://127.0.0.1:18080/xx/web/event\"}}",
+                LoginConfigBean.DataBean.class));
+        click(openMenu().getView(), "xinxin_rbtn_float_redpacket");
+        assertEquals("请先进入游戏", ShadowToast.getTextOfLatestToast());
+
+        XXUserExtraData role = new XXUserExtraData();
+        role.setRoleID("r1");
+        XxAPI.getInstance().submitExtendData(player.activity, role);
+        click(openMenu().getView(), "xinxin_rbtn_float_redpacket");
+        assertEquals(XxDialogWebActivity.class.getName(),
+                shadowOf(player.activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
