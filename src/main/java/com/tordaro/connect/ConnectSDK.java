@@ -80,6 +80,7 @@ public class ConnectSDK {
                 .build().execute(new CallBackAdapter<LoginReturn>(LoginReturn.class) {
             @Override
             protected void onNext(LoginReturn result) {
+                HbSdk.getInstance().getUser().setSessionId(null);
                 SPUtils.put(activity, "isautologin", false);
                 HbSdk.getInstance().onResult(8, "logout success");
             }

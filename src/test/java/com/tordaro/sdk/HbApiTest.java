@@ -3,6 +3,7 @@ package com.tordaro.sdk;
 import static com.xx.sdk.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.tordaro.HbSdk;
 import com.tordaro.HbTestBase;
@@ -108,10 +110,15 @@ public class HbApiTest extends HbTestBase {
     public void logoutEndsTheSession() {
         login("outplayer", "secret1");
         SPUtils.put(activity, "isautologin", true);
+        String session = authUser.getSessionId();
         HbApi.getInstance().logout(activity);
         waitFor(() -> results.contains("8:logout success"));
-        assertFalse(server.sessions.containsKey(authUser.getSessionId()));
+        assertFalse(server.sessions.containsKey(session));
         assertFalse((boolean) SPUtils.get(activity, "isautologin", true));
+        // logged out, the user centre asks to log in again
+        HbApi.getInstance().accountCenter(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getFragmentManager().findFragmentByTag("logindialog"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.tordaro.HbSdk;
 import com.tordaro.sdk.dialog.callback.LogOutListern;
+import com.tordaro.sdk.floatView.FloatView;
 import com.tordaro.sdk.model.LoginReturn;
 import com.tordaro.sdk.net.http.CallBackAdapter;
 import com.tordaro.sdk.utils.HttpUtils;
@@ -56,6 +57,8 @@ public class AccountDialog extends BaseDialogFragment implements View.OnClickLis
             HttpUtils.getInstance().postBASE_URL().addDo("unlogin").isShowprogressDia(mContext, true, "正在注销").build().execute(new CallBackAdapter<LoginReturn>(LoginReturn.class) {
                 @Override
                 protected void onNext(LoginReturn loginReturn) {
+                    HbSdk.getInstance().getUser().setSessionId(null);
+                    FloatView.getInstance().onDestroyFloatView();
                     HbSdk.getInstance().onResult(8, "logout success");
                     SPUtils.put(mContext, "isautologin", false);
                     if (logOutListern != null) {

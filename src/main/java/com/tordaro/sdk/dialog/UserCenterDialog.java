@@ -190,10 +190,11 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
                 @Override
                 protected void onNext(LoginReturn loginReturn) {
                     // On success, 8 is reported to HbSdk with the message, auto-login is turned
-                    // off, and the dialog closes, keeping the floating view hidden.
+                    // off, the session ends and the dialog closes; the floating view is removed.
+                    HbSdk.getInstance().getUser().setSessionId(null);
+                    FloatView.getInstance().onDestroyFloatView();
                     HbSdk.getInstance().onResult(8, "logout success");
                     SPUtils.put(mContext, "isautologin", false);
-                    isLogOut = true;
                     UserCenterDialog.this.dismiss();
                 }
             });

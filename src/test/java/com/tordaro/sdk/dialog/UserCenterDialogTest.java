@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.tordaro.sdk.HbApi;
 import com.tordaro.sdk.floatView.FloatView;
@@ -46,14 +45,16 @@ public class UserCenterDialogTest extends ScreenTestBase {
         assertNotNull(screen("giftBagDialog"));
 
         SPUtils.put(activity, "isautologin", true);
+        String session = authUser.getSessionId();
         clickRow(center, "tordaro_user_center_lv", 3);
         waitFor(() -> results.contains("8:logout success"));
-        assertFalse(server.sessions.containsKey(authUser.getSessionId()));
+        assertFalse(server.sessions.containsKey(session));
         assertFalse((boolean) SPUtils.get(activity, "isautologin", true));
         assertNull(screen("userCenterDialog"));
         Field ball = FloatView.class.getDeclaredField("mPopupWindow");
         ball.setAccessible(true);
-        assertFalse(((PopupWindow) ball.get(FloatView.getInstance())).isShowing());
+        HbApi.getInstance().onResume(activity);
+        assertNull(ball.get(FloatView.getInstance()));
     }
 
     @Test
