@@ -91,10 +91,6 @@ public class StandInServer {
         return current;
     }
 
-    public static StandInServer get() {
-        return current;
-    }
-
     public void stop() {
         http.stop(0);
         if (current == this) {

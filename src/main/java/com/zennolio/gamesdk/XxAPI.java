@@ -105,7 +105,6 @@ public class XxAPI {
             @Override
             public void onNext() {
                 SPUtils.put(activity, "isautologin", false);
-                LogReportUtils.getDefault().onLogoutResult();
                 XXSDK.getInstance().onResult(XXCode.CODE_LOGOUT_SUCCESS, "logout success");
             }
 

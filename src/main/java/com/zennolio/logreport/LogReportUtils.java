@@ -29,7 +29,7 @@ public class LogReportUtils {
         reporter.onLoginReport(loginReturn);
     }
 
-    /** Stops the heartbeat. */
+    /** Every logout stops the heartbeat. */
     public void onLogoutResult() {
         reporter.onLogoutResult();
     }

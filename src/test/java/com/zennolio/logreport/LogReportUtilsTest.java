@@ -88,7 +88,10 @@ public class LogReportUtilsTest {
     public void loginTagsEventsAndItsHeartbeatOpensTheTipsForAnAccountWithoutRealName() throws Exception {
         player = new LoggedInPlayer("xinxin");
         TestUtil.waitFor(() -> player.shown("showPreventIndulgenceTipsDialog") instanceof XxPreventIndulgenceTipsDialog);
-        StandInServer.Request heart = player.server.requests.stream().filter(r -> r.path.equals("/xx/heart")).findFirst().get();
+        StandInServer.Request heart;
+        synchronized (player.server) {
+            heart = player.server.requests.stream().filter(r -> r.path.equals("/xx/heart")).findFirst().get();
+        }
         assertEquals(XxBaseInfo.gSessionObj.getUid(), heart.param("uid"));
         LogReportUtils.getDefault().onIntervalReport("190");
         TestUtil.waitFor(() -> actions().contains("190"));
@@ -111,6 +114,8 @@ public class LogReportUtilsTest {
         TestUtil.waitFor(() -> XxBaseInfo.gSessionObj != null);
         LogReportUtils.getDefault().onIntervalReport("190");
         TestUtil.waitFor(() -> actions().contains("190"));
-        assertTrue(server.requests.stream().noneMatch(r -> r.path.equals("/xx/heart")));
+        synchronized (server) {
+            assertTrue(server.requests.stream().noneMatch(r -> r.path.equals("/xx/heart")));
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.zennolio.game.sdk.verify.XxUser;
 import com.zennolio.gamesdk.floatView.FloatView;
 import com.zennolio.gamesdk.utils.LogUtil;
+import com.zennolio.logreport.LogReportUtils;
 
 /**
  * SDK 核心：应用、当前用户与游戏回调
@@ -53,6 +54,7 @@ public class XXSDK {
                 break;
             case XXCode.CODE_LOGOUT_SUCCESS:
                 FloatView.getInstance().onDestroyFloatView();
+                LogReportUtils.getDefault().onLogoutResult();
                 callBack.onLogoutResult(code);
                 break;
             case XXCode.CODE_PAY_SUCCESS:

@@ -4,7 +4,6 @@ package com.zennolio.thirdlogin.pojo;
 public class AuthRespBean {
     private String openId;
     private String accessToken;
-    private String refreshToken;
     private String wxRespCode;
 
     public AuthRespBean(String openId, String accessToken) {
@@ -14,7 +13,6 @@ public class AuthRespBean {
 
     public AuthRespBean(String openId, String accessToken, String refreshToken, String wxRespCode) {
         this(openId, accessToken);
-        this.refreshToken = refreshToken;
         this.wxRespCode = wxRespCode;
     }
 
