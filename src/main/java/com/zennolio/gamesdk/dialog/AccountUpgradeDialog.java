@@ -9,6 +9,7 @@ import com.zennolio.gamesdk.net.http.XxHttpUtils;
 import com.zennolio.gamesdk.net.model.LoginReturn;
 import com.zennolio.gamesdk.net.status.XxBaseInfo;
 import com.zennolio.gamesdk.statistics.util.ToastUtils;
+import com.zennolio.gamesdk.utils.LoginInfoUtils;
 import com.zennolio.gamesdk.utils.XxUtils;
 import com.zennolio.gamesdk.widget.CustomEditText;
 import com.zennolio.mobile.eventbus.AccountUpgradeEvent;
@@ -44,7 +45,7 @@ public class AccountUpgradeDialog extends BaseDialogFragment implements View.OnC
             return;
         }
         final String account = xinxin_input_account.getText().toString().trim();
-        String psd = xinxin_input_newpsd.getText().toString().trim();
+        final String psd = xinxin_input_newpsd.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
             ToastUtils.toastShow(mContext, "请输入账号");
             return;
@@ -61,8 +62,10 @@ public class AccountUpgradeDialog extends BaseDialogFragment implements View.OnC
                 .build().execute(new CallBackAdapter<LoginReturn>(LoginReturn.class) {
             @Override
             protected void onNext(LoginReturn t) {
-                // 服务器返回升级后的账号信息
+                // 服务器返回升级后的账号信息；保存的登录信息换成新账号
                 XxBaseInfo.gSessionObj = t;
+                LoginInfoUtils.delAccountFormSDCard(XXSDK.getInstance().getUser().getUsername());
+                LoginInfoUtils.addLoginInfoToSDCard(account, psd);
                 ToastUtils.toastShow(mContext, "账号升级成功");
                 EventBus.getDefault().post(new AccountUpgradeEvent(account));
                 dismissAllowingStateLoss();

@@ -8,7 +8,7 @@ import com.zennolio.gamesdk.net.http.CallBackAdapter;
 import com.zennolio.gamesdk.net.http.XxHttpUtils;
 import com.zennolio.gamesdk.net.model.BaseData;
 import com.zennolio.gamesdk.statistics.util.ToastUtils;
-import com.zennolio.gamesdk.utils.SPUtils;
+import com.zennolio.gamesdk.utils.LoginInfoUtils;
 import com.zennolio.gamesdk.utils.XxUtils;
 import com.zennolio.gamesdk.widget.CustomEditText;
 
@@ -66,8 +66,8 @@ public class ChangePsdDialog extends BaseDialogFragment implements View.OnClickL
             @Override
             protected void onNext(BaseData obj) {
                 ToastUtils.toastShow(mContext, "密码修改成功");
-                // 旧密码已失效，下次不再自动登录
-                SPUtils.put(mContext, "isautologin", false);
+                // 保存的登录信息换成新密码
+                LoginInfoUtils.addLoginInfoToSDCard(XXSDK.getInstance().getUser().getUsername(), newPsd);
                 dismissAllowingStateLoss();
             }
 

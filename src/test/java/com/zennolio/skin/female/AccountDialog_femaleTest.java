@@ -1,7 +1,6 @@
 package com.zennolio.skin.female;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -12,7 +11,7 @@ import com.xx.standin.XxActions;
 import com.zennolio.gamesdk.LoginControl;
 import com.zennolio.gamesdk.dialog.ScreenTestBase;
 import com.zennolio.gamesdk.net.status.XxBaseInfo;
-import com.zennolio.gamesdk.utils.SPUtils;
+import com.zennolio.gamesdk.utils.LoginInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,6 @@ public class AccountDialog_femaleTest extends ScreenTestBase {
 
     @Test
     public void changePasswordChecksTheRepeatAndTheOldPassword() {
-        SPUtils.put(activity, "isautologin", true);
         click(menu(), "xinxin_change_psd");
         View psd = shown("xxUserCenterDialog");
         type(psd, "xinxin_old_psd", "secret1");
@@ -56,7 +54,7 @@ public class AccountDialog_femaleTest extends ScreenTestBase {
         click(psd, "xinxin_btn_submit");
         TestUtil.waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("newpass1", account.pwd);
-        assertFalse((boolean) SPUtils.get(activity, "isautologin", true));
+        assertEquals("newpass1", LoginInfoUtils.getLoginInfoFormSDCard().get("player1"));
     }
 
     @Test
@@ -88,6 +86,7 @@ public class AccountDialog_femaleTest extends ScreenTestBase {
         TestUtil.waitFor(() -> "hero2024".equals(XxBaseInfo.gSessionObj.getUname()));
         assertEquals(account, server.accounts.get("hero2024"));
         assertEquals("heropass", account.pwd);
+        assertEquals("{hero2024=heropass}", LoginInfoUtils.getLoginInfoFormSDCard().toString());
     }
 
     @Test
