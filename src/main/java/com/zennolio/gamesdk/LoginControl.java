@@ -25,6 +25,7 @@ import com.zennolio.gamesdk.utils.LoginInfoUtils;
 import com.zennolio.gamesdk.utils.SPUtils;
 import com.zennolio.logreport.LogReportUtils;
 import com.zennolio.skin.female.LoginDialog_female;
+import com.zennolio.thirdlogin.pojo.AuthRespBean;
 
 import java.util.Map;
 
@@ -95,7 +96,25 @@ public class LoginControl {
                 .addParams("phpsessid", token)
                 .addParams("type", pwd.length() == 32 ? "2" : "1")
                 .isShowprogressDia(true, context, "登陆中...")
-                .build().execute(new CallBackAdapter<LoginReturn>(LoginReturn.class) {
+                .build().execute(loginCallBack(context, uname, pwd, showAccount));
+    }
+
+    /**
+     * 微信/QQ 授权后在服务器登录：微信交授权码，QQ 交 openid
+     */
+    public void thirdLogin(Context context, boolean qq, AuthRespBean resp) {
+        XxHttpUtils.getInstance().postBASE_URL().addDo("third_login")
+                .addParams("type", qq ? "qq" : "wechat")
+                .addParams(qq ? "openid" : "code", qq ? resp.getOpenId() : resp.getWxRespCode())
+                .isShowprogressDia(true, context, "登陆中...")
+                .build().execute(loginCallBack(context, null, "", false));
+    }
+
+    /**
+     * 登录结果；uname 为 null 时（第三方登录）账号取服务器返回的，且不保存
+     */
+    private CallBackAdapter<LoginReturn> loginCallBack(final Context context, final String uname, final String pwd, final boolean showAccount) {
+        return new CallBackAdapter<LoginReturn>(LoginReturn.class) {
             @Override
             protected void onNext(LoginReturn results) {
                 XxBaseInfo.gSessionObj = results;
@@ -104,7 +123,8 @@ public class LoginControl {
                     dialog.setData(context, uname, pwd);
                     dialog.show(((Activity) context).getFragmentManager(), "RegisterQuickDialog");
                 }
-                startFloatViewService((Activity) context, uname, pwd, (boolean) SPUtils.get(context, "savepsd", true));
+                startFloatViewService((Activity) context, uname == null ? results.getUname() : uname, pwd,
+                        uname != null && (boolean) SPUtils.get(context, "savepsd", true));
                 LogReportUtils.getDefault().onLoginReport(results);
             }
 
@@ -119,7 +139,7 @@ public class LoginControl {
                     DialogManager.getDefault().showPreventIndulgenceTipsDialog(context, loginReturn.getSm_buttons(), loginReturn.getSm_message());
                 }
             }
-        });
+        };
     }
 
     /**

@@ -14,11 +14,6 @@ import com.zennolio.game.sdk.utils.XXHttpUtils;
 import com.zennolio.gamesdk.LoginControl;
 import com.zennolio.gamesdk.dialog.BaseDialogFragment;
 import com.zennolio.gamesdk.login.inter.IClickCallback;
-import com.zennolio.gamesdk.net.http.CallBackAdapter;
-import com.zennolio.gamesdk.net.http.XxHttpUtils;
-import com.zennolio.gamesdk.net.model.LoginReturn;
-import com.zennolio.gamesdk.net.status.XxBaseInfo;
-import com.zennolio.gamesdk.statistics.util.ToastUtils;
 import com.zennolio.gamesdk.utils.LogUtil;
 import com.zennolio.gamesdk.utils.LoginInfoUtils;
 import com.zennolio.gamesdk.utils.XxUtils;
@@ -148,29 +143,12 @@ public class LoginDialog_female extends BaseDialogFragment {
     }
 
     /**
-     * 微信/QQ 授权后在服务器登录：微信交授权码，QQ 交 openid
+     * 微信/QQ 授权后在服务器登录
      */
     private final OauthAPICallback oauthCallback = new OauthAPICallback() {
         @Override
         public void onOauthCallback(AuthRespBean resp) {
-            final boolean qq = OauthApi.getInstance().getLoginType() == OauthApi.RenderOauth.QQ;
-            XxHttpUtils.getInstance().postBASE_URL().addDo("third_login")
-                    .addParams("type", qq ? "qq" : "wechat")
-                    .addParams(qq ? "openid" : "code", qq ? resp.getOpenId() : resp.getWxRespCode())
-                    .isShowprogressDia(true, mContext, "登陆中...")
-                    .build().execute(new CallBackAdapter<LoginReturn>(LoginReturn.class) {
-                @Override
-                protected void onNext(LoginReturn results) {
-                    XxBaseInfo.gSessionObj = results;
-                    LoginControl.getInstance().startFloatViewService(mContext, results.getUname(), "", false);
-                    LogReportUtils.getDefault().onLoginReport(results);
-                }
-
-                @Override
-                protected void onError(int ret, String msg) {
-                    ToastUtils.toastShow(mContext, msg);
-                }
-            });
+            LoginControl.getInstance().thirdLogin(mContext, OauthApi.getInstance().getLoginType() == OauthApi.RenderOauth.QQ, resp);
         }
     };
 
