@@ -97,6 +97,7 @@ public class ConnectSDK {
         }
         HttpUtils.getInstance().postBASE_URL().addDo("order")
                 .addParams("uname", HbSdk.getInstance().getUser().getUsername())
+                .addParams("cpOrderId", payParams.getOrderID())
                 .addParams("productId", payParams.getProductId())
                 .addParams("productName", payParams.getProductName())
                 .addParams("price", String.valueOf(payParams.getPrice()))

@@ -129,11 +129,13 @@ public class HbApiTest extends HbTestBase {
         params.setProductName("60钻石");
         params.setPrice(600);
         params.setBuyNum(2);
+        params.setOrderID("game-7");
         HbApi.getInstance().pay(activity, params);
         waitFor(() -> server.lastRequest("pay") != null);
         StandInServer.Order order = server.orders.get(params.getOrderID());
         assertSame(account, order.account);
         assertEquals("1200", order.params.get("money"));
+        assertEquals("game-7", order.params.get("cpOrderId"));
         assertFalse(order.paid);
         assertEquals("1", server.lastRequest("pay").param("platform"));
         assertEquals("payplayer", server.lastRequest("pay").param("uname"));
