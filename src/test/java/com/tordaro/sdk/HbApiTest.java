@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class HbApiTest extends HbTestBase {
@@ -76,7 +77,7 @@ public class HbApiTest extends HbTestBase {
             data.setDataType(type);
             HbApi.getInstance().submitExtendData(activity, data);
         }
-        waitFor(() -> account.extra.containsKey("role6"));
+        waitFor(() -> IntStream.rangeClosed(1, 6).allMatch(type -> account.extra.containsKey("role" + type)));
         for (int type = 0; type <= 7; type++) {
             assertEquals(type >= 1 && type <= 6, account.extra.containsKey("role" + type));
         }
