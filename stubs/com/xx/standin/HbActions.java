@@ -31,7 +31,7 @@ public class HbActions {
             if (channelUser == null || !channelUser.uid.equals(openId)) {
                 return StandInServer.fail(-2, "渠道登录验证失败");
             }
-            Account account = byOpenId(server, "xx:" + openId, "xx_" + openId);
+            Account account = server.byOpenId("xx:" + openId, "xx_" + openId);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("userID", account.uid);
             info.put("username", account.uname);
@@ -53,7 +53,7 @@ public class HbActions {
                 return StandInServer.fail(-1, "签名错误");
             }
             String openId = "qq".equals(type) ? id : XxThirdLoginActions.wxOpenId(id);
-            return loginReply(server, byOpenId(server, type + ":" + openId, type + "_" + openId));
+            return loginReply(server, server.byOpenId(type + ":" + openId, type + "_" + openId));
         });
         server.register("/hb", "unlogin", r -> server.sessions.remove(r.param("phpsessid")) == null
                 ? StandInServer.fail(-1, "请先登录") : StandInServer.ok());
@@ -134,17 +134,6 @@ public class HbActions {
     }
 
     /** The account linked to an outside id, created on first sign-in. */
-    private static synchronized Account byOpenId(StandInServer server, String openId, String uname) {
-        for (Account account : server.accounts.values()) {
-            if (openId.equals(account.openId)) {
-                return account;
-            }
-        }
-        Account account = server.addAccount(uname, "");
-        account.openId = openId;
-        return account;
-    }
-
     private static Map<String, Object> map(String key, Object value) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put(key, value);

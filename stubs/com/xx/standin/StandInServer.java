@@ -116,6 +116,18 @@ public class StandInServer {
         return account;
     }
 
+    /** The account linked to a third-party or channel openid, created on first use with an empty password, which no password login accepts. */
+    public synchronized Account byOpenId(String openId, String uname) {
+        for (Account account : accounts.values()) {
+            if (openId.equals(account.openId)) {
+                return account;
+            }
+        }
+        Account account = addAccount(uname, "");
+        account.openId = openId;
+        return account;
+    }
+
     public String newSession(Account account) {
         String token = Integer.toHexString((account.uname + newId()).hashCode()) + newId();
         sessions.put(token, account);

@@ -43,7 +43,7 @@ public class XxActions {
         server.register(xx, "login", r -> {
             StandInServer.Account a = server.accounts.get(r.param("uname"));
             String pwd = a == null ? null : "2".equals(r.param("type")) ? md5(a.pwd) : a.pwd;
-            return pwd != null && pwd.equals(r.param("pwd")) ? loginReply(server, a) : StandInServer.fail(-2, "账号或密码错误");
+            return pwd != null && !a.pwd.isEmpty() && pwd.equals(r.param("pwd")) ? loginReply(server, a) : StandInServer.fail(-2, "账号或密码错误");
         });
         server.register(xx, "get_login_phone_code", r -> {
             if (!r.param("phone").matches("1\\d{10}")) {

@@ -12,7 +12,7 @@ public class XxThirdLoginActions {
         server.register("/xx", "third_login", r -> {
             String type = r.param("type");
             String openId = "qq".equals(type) ? r.param("openid") : wxOpenId(r.param("code"));
-            StandInServer.Account a = byOpenId(server, "xx" + type + ":" + openId, "x" + type + "_" + openId);
+            StandInServer.Account a = server.byOpenId("xx" + type + ":" + openId, "x" + type + "_" + openId);
             return StandInServer.ok("uid", a.uid, "uname", a.uname, "sessionid", server.newSession(a),
                     "adult", a.idCard.isEmpty() ? 0 : 1, "bindPhone", a.phone.isEmpty() ? "0" : "1");
         });
@@ -21,16 +21,5 @@ public class XxThirdLoginActions {
     /** The openid WeChat's server gives for an auth code. */
     static String wxOpenId(String code) {
         return "o_" + code.split("-")[0];
-    }
-
-    private static synchronized StandInServer.Account byOpenId(StandInServer server, String openId, String uname) {
-        for (StandInServer.Account a : server.accounts.values()) {
-            if (openId.equals(a.openId)) {
-                return a;
-            }
-        }
-        StandInServer.Account a = server.addAccount(uname, "");
-        a.openId = openId;
-        return a;
     }
 }
