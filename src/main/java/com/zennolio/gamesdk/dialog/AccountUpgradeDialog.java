@@ -22,7 +22,6 @@ public class AccountUpgradeDialog extends BaseDialogFragment implements View.OnC
 
     private CustomEditText xinxin_input_account;
     private CustomEditText xinxin_input_newpsd;
-    private View xinxin_iv_close_dia;
 
     @Override
     public String getLayoutId() {
@@ -34,16 +33,10 @@ public class AccountUpgradeDialog extends BaseDialogFragment implements View.OnC
         xinxin_input_account = (CustomEditText) view.findViewById(XxUtils.addRInfo("id", "xinxin_input_account"));
         xinxin_input_newpsd = (CustomEditText) view.findViewById(XxUtils.addRInfo("id", "xinxin_input_newpsd"));
         view.findViewById(XxUtils.addRInfo("id", "xinxin_btn_upgrade_account")).setOnClickListener(this);
-        xinxin_iv_close_dia = view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia"));
-        xinxin_iv_close_dia.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v == xinxin_iv_close_dia) {
-            dismiss();
-            return;
-        }
         final String account = xinxin_input_account.getText().toString().trim();
         final String psd = xinxin_input_newpsd.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {

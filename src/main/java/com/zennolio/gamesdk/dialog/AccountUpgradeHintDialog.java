@@ -20,7 +20,6 @@ public class AccountUpgradeHintDialog extends BaseDialogFragment implements View
     public void initView(View view) {
         xinxin_btn_bind_phone = view.findViewById(XxUtils.addRInfo("id", "xinxin_btn_bind_phone"));
         xinxin_btn_bind_phone.setOnClickListener(this);
-        view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia")).setOnClickListener(this);
     }
 
     @Override

@@ -23,7 +23,6 @@ public class AuthenticationDialog extends BaseDialogFragment implements View.OnC
     private CustomEditText xinxin_et_name;
     private CustomEditText xinxin_et_id_card;
     private View xinxin_btn_submit;
-    private View xinxin_iv_close_dia;
 
     @Override
     public String getLayoutId() {
@@ -36,13 +35,11 @@ public class AuthenticationDialog extends BaseDialogFragment implements View.OnC
         xinxin_et_id_card = (CustomEditText) view.findViewById(XxUtils.addRInfo("id", "xinxin_et_id_card"));
         xinxin_btn_submit = view.findViewById(XxUtils.addRInfo("id", "xinxin_btn_submit"));
         xinxin_btn_submit.setOnClickListener(this);
-        xinxin_iv_close_dia = view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia"));
-        xinxin_iv_close_dia.setOnClickListener(this);
         Bundle args = getArguments();
         if (args != null) {
             if (args.getInt("type") == XxPreventIndulgenceTipsDialog.TYPE_AUTHENTICATION_FORCE) {
                 setCancelable(false);
-                xinxin_iv_close_dia.setVisibility(View.GONE);
+                view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia")).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(args.getString("action"))) {
                 addViewInflateFinishReport(view, args.getString("action"));
@@ -52,10 +49,6 @@ public class AuthenticationDialog extends BaseDialogFragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v == xinxin_iv_close_dia) {
-            dismiss();
-            return;
-        }
         String realName = xinxin_et_name.getText().toString().trim();
         String idCard = xinxin_et_id_card.getText().toString().trim();
         if (TextUtils.isEmpty(realName)) {

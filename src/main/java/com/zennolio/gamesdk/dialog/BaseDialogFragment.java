@@ -36,6 +36,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(XxUtils.addRInfo("layout", getLayoutId()), container, false);
+        // 关闭按钮默认关闭弹框；子类可在 initView 里另行处理
+        View close = view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia"));
+        if (close != null) {
+            close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
+        }
         initView(view);
         return view;
     }

@@ -25,7 +25,6 @@ public class BindingPhoneDialog extends BaseDialogFragment implements View.OnCli
     private CustomEditText xinxin_et_input_code;
     private CountDownTimerButton xinxin_btn_get_code;
     private View xinxin_btn_bind_phone;
-    private View xinxin_iv_close_dia;
 
     @Override
     public String getLayoutId() {
@@ -40,20 +39,14 @@ public class BindingPhoneDialog extends BaseDialogFragment implements View.OnCli
         xinxin_btn_get_code.setOnClickListener(this);
         xinxin_btn_bind_phone = view.findViewById(XxUtils.addRInfo("id", "xinxin_btn_bind_phone"));
         xinxin_btn_bind_phone.setOnClickListener(this);
-        xinxin_iv_close_dia = view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia"));
-        xinxin_iv_close_dia.setOnClickListener(this);
         if (getArguments() != null && getArguments().getBoolean("isForce")) {
             setCancelable(false);
-            xinxin_iv_close_dia.setVisibility(View.GONE);
+            view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia")).setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v == xinxin_iv_close_dia) {
-            dismiss();
-            return;
-        }
         String phone = xinxin_input_phone.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.toastShow(mContext, "请输入手机号码");

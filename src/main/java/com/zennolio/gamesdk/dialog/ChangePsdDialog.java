@@ -20,7 +20,6 @@ public class ChangePsdDialog extends BaseDialogFragment implements View.OnClickL
     private CustomEditText xinxin_old_psd;
     private CustomEditText xinxin_new_psd;
     private CustomEditText xinxin_again_new_psd;
-    private View xinxin_iv_close_dia;
 
     @Override
     public String getLayoutId() {
@@ -33,16 +32,10 @@ public class ChangePsdDialog extends BaseDialogFragment implements View.OnClickL
         xinxin_new_psd = (CustomEditText) view.findViewById(XxUtils.addRInfo("id", "xinxin_new_psd"));
         xinxin_again_new_psd = (CustomEditText) view.findViewById(XxUtils.addRInfo("id", "xinxin_again_new_psd"));
         view.findViewById(XxUtils.addRInfo("id", "xinxin_btn_submit")).setOnClickListener(this);
-        xinxin_iv_close_dia = view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia"));
-        xinxin_iv_close_dia.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v == xinxin_iv_close_dia) {
-            dismiss();
-            return;
-        }
         String oldPsd = xinxin_old_psd.getText().toString().trim();
         String newPsd = xinxin_new_psd.getText().toString().trim();
         if (TextUtils.isEmpty(oldPsd)) {

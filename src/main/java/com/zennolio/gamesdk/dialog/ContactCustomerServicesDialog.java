@@ -21,12 +21,6 @@ public class ContactCustomerServicesDialog extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
-        view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia")).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
         final TextView tvQq = (TextView) view.findViewById(XxUtils.addRInfo("id", "xinxin_tv_kf_qq"));
         final TextView tvTel = (TextView) view.findViewById(XxUtils.addRInfo("id", "xinxin_tv_kf_tel"));
         final TextView tvTime = (TextView) view.findViewById(XxUtils.addRInfo("id", "xinxin_tv_kf_time"));

@@ -24,12 +24,6 @@ public class CouponDialog extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
-        view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia")).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
         final LinearLayout llList = (LinearLayout) view.findViewById(XxUtils.addRInfo("id", "xinxin_ll_coupon_list"));
         XxHttpUtils.getInstance().postBASE_URL().addDo("coupon_list")
                 .addParams("phpsessid", XXSDK.getInstance().getUser().getToken())

@@ -29,12 +29,6 @@ public class GiftBagDialog extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
-        view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia")).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismissAllowingStateLoss();
-            }
-        });
         llList = (LinearLayout) view.findViewById(XxUtils.addRInfo("id", "xinxin_ll_gift_list"));
         XxHttpUtils.getInstance().postBASE_URL().addDo("gift_list")
                 .addParams("phpsessid", XXSDK.getInstance().getUser().getToken())

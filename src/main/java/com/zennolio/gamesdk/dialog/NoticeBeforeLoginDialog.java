@@ -21,11 +21,5 @@ public class NoticeBeforeLoginDialog extends BaseDialogFragment {
         WebView webView = (WebView) view.findViewById(XxUtils.addRInfo("id", "xinxin_wv_notice"));
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getTag());
-        view.findViewById(XxUtils.addRInfo("id", "xinxin_iv_close_dia")).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
     }
 }
