@@ -10,8 +10,6 @@ import com.google.gson.JsonObject;
 import com.xx.standin.StandInServer.Account;
 import com.xx.standin.StandInServer.Order;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,7 +38,7 @@ public class HbActions {
         });
         server.register("/hb", "login", r -> {
             Account account = server.accounts.get(r.param("uname"));
-            String pwd = account == null ? null : "2".equals(r.param("type")) ? md5(account.pwd) : account.pwd;
+            String pwd = account == null ? null : "2".equals(r.param("type")) ? XxActions.md5(account.pwd) : account.pwd;
             if (pwd == null || account.pwd.isEmpty() || !pwd.equals(r.param("pwd"))) {
                 return StandInServer.fail(-1, "账号或密码错误");
             }
@@ -49,7 +47,7 @@ public class HbActions {
         server.register("/hb/third", "", r -> {
             String type = r.param("loginType");
             String id = "qq".equals(type) ? r.param("openId") : r.param("code");
-            if (!md5(md5(id + type) + "LOGIN_SIGN_SALT").equals(r.param("loginSign"))) {
+            if (!XxActions.md5(XxActions.md5(id + type) + "LOGIN_SIGN_SALT").equals(r.param("loginSign"))) {
                 return StandInServer.fail(-1, "签名错误");
             }
             String openId = "qq".equals(type) ? id : XxThirdLoginActions.wxOpenId(id);
@@ -138,10 +136,5 @@ public class HbActions {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put(key, value);
         return map;
-    }
-
-    private static String md5(String s) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-        return String.format("%032x", new BigInteger(1, digest));
     }
 }

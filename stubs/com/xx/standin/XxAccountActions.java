@@ -4,11 +4,8 @@
 package com.xx.standin;
 
 import java.util.Map;
-import java.util.Random;
 
 public class XxAccountActions {
-    private static final Random RANDOM = new Random();
-
     public static void install(StandInServer server) {
         server.register("/xx", "change_pwd", request -> {
             StandInServer.Account a = server.sessions.get(request.param("phpsessid"));
@@ -39,7 +36,7 @@ public class XxAccountActions {
                 }
             }
             a.extra.put("bind_phone", phone);
-            XxActions.sentCodes.put(phone, String.valueOf(100000 + RANDOM.nextInt(900000)));
+            XxActions.sendCode(phone);
             return StandInServer.ok();
         });
         server.register("/xx", "bind_phone", request -> {

@@ -128,11 +128,11 @@ public class XxActions {
         });
     }
 
-    private static void sendCode(String phone) {
+    static void sendCode(String phone) {
         sentCodes.put(phone, String.valueOf(100000 + RANDOM.nextInt(900000)));
     }
 
-    private static Map<String, Object> loginReply(StandInServer server, StandInServer.Account a) throws Exception {
+    static Map<String, Object> loginReply(StandInServer server, StandInServer.Account a) throws Exception {
         boolean realNamed = !a.trueName.isEmpty() && !a.idCard.isEmpty();
         return StandInServer.ok("uid", a.uid, "uname", a.uname, "sessionid", server.newSession(a), "p", md5(a.pwd),
                 "adult", realNamed ? 1 : 0, "bindPhone", a.phone.isEmpty() ? "0" : "1");

@@ -13,8 +13,7 @@ public class XxThirdLoginActions {
             String type = r.param("type");
             String openId = "qq".equals(type) ? r.param("openid") : wxOpenId(r.param("code"));
             StandInServer.Account a = server.byOpenId("xx" + type + ":" + openId, "x" + type + "_" + openId);
-            return StandInServer.ok("uid", a.uid, "uname", a.uname, "sessionid", server.newSession(a),
-                    "adult", a.idCard.isEmpty() ? 0 : 1, "bindPhone", a.phone.isEmpty() ? "0" : "1");
+            return XxActions.loginReply(server, a);
         });
     }
 
