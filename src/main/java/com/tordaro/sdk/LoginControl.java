@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.tordaro.HbSdk;
 import com.tordaro.OauthResp;
 import com.tordaro.connect.ConnectSDK;
+import com.tordaro.sdk.activity.ChooseLoginTypeActivity;
 import com.tordaro.sdk.dialog.BaseDialogFragment;
 import com.tordaro.sdk.dialog.LoginDialog;
 import com.tordaro.sdk.dialog.RegisterQuickDialog;
@@ -176,7 +177,8 @@ public class LoginControl {
 		}else{
 			FragmentManager fragmentManager = activity.getFragmentManager() ;
 			BaseDialogFragment dialog  = (BaseDialogFragment) fragmentManager.findFragmentByTag("logindialog") ;
-			dialog = dialog == null ? new LoginDialog() : dialog ;
+			boolean isTencent = CommonUtils.getBooleanFromMateData(activity, "TORDARO_ISTENCENT");
+			dialog = dialog == null ? (isTencent ? new ChooseLoginTypeActivity() : new LoginDialog()) : dialog ;
 			showLoginDialog(fragmentManager, dialog);
 		}
 	}

@@ -4,9 +4,11 @@ import static com.xx.sdk.TestUtil.waitFor;
 import static com.zennolio.thirdlogin.OauthApiTest.installWeChat;
 import static com.zennolio.thirdlogin.OauthApiTest.weChatApproves;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -21,14 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The official chooser: WeChat or QQ → OauthCheckUtil → LoginControl.ThirdLogin → Hb server → the game. */
+/** The official chooser, opened by HbApi.login on a TORDARO_ISTENCENT build: WeChat or QQ → OauthCheckUtil → LoginControl.ThirdLogin → Hb server → the game. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLoginTypeActivityTest extends HbTestBase {
 
+    /** A game built with TORDARO_ISTENCENT: HbApi.login opens the chooser, whose button is pressed. */
     private void choose(String button) {
-        ChooseLoginTypeActivity chooser = new ChooseLoginTypeActivity();
-        chooser.show(activity.getFragmentManager(), "chooser");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putBoolean("TORDARO_ISTENCENT", true);
+        HbApi.getInstance().login(activity);
         shadowOf(Looper.getMainLooper()).idle();
+        Fragment chooser = activity.getFragmentManager().findFragmentByTag("logindialog");
+        assertTrue(chooser instanceof ChooseLoginTypeActivity);
         chooser.getView().findViewById(RUtils.addRInfo("id", button)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
