@@ -87,6 +87,8 @@ public class Launcher {
                     meta.remove(name);
                     if (value.matches("-?\\d{1,9}")) {
                         meta.putInt(name, Integer.parseInt(value));
+                    } else if (value.matches("true|false")) {
+                        meta.putBoolean(name, Boolean.parseBoolean(value));
                     } else {
                         meta.putString(name, value);
                     }
