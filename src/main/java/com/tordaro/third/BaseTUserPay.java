@@ -10,7 +10,7 @@ import com.tordaro.sdk.log.Log;
 public abstract class BaseTUserPay {
 
 	private final String TAG = "com/tordaro";
-	private boolean loginAfterInit;
+	protected boolean loginAfterInit;
 
 	/**
 	 * Static, so every instance shares one lifecycle state. The checks below compare ordinals.
@@ -34,6 +34,7 @@ public abstract class BaseTUserPay {
 		parseSDKParams(params);
 
 		Log.i(TAG, "f initThird sdk");
+		state = SDKState.StateIniting;
 		this.init();
 
 		// Set only by loginSDK, when login is asked for before init has finished.
@@ -71,10 +72,13 @@ public abstract class BaseTUserPay {
 		Log.i(TAG, "f login sdk");
 		if (!isInited()) {
 			Log.e(TAG, "not initThird");
-			// Makes the next initSDK call follow init with loginSDK. This call only starts init
-			// and does not log in.
+			// Makes init's success follow with loginSDK. This call only starts init, and only
+			// when no init is running, and does not log in.
 			this.loginAfterInit = true;
-			this.init();
+			if (state != SDKState.StateIniting) {
+				state = SDKState.StateIniting;
+				this.init();
+			}
 		} else {
 			// With no network this returns silently. State stays as it was and nothing is
 			// reported.

@@ -83,8 +83,8 @@ public class Tsdk extends SDKAdapter {
         XxAPI.getInstance().initSDK(HbSdk.getInstance().getActivity(), HbSdk.getInstance().getMetaData(), new XxSDKCallBack() {
             @Override
             public void onInitResult(int code) {
-                // Codes other than 1 and 2 are ignored. Code 2 reports failure upward and leaves
-                // state unchanged.
+                // Codes other than 1 and 2 are ignored. Code 2 reports failure upward and resets
+                // state, so a later login starts init again.
                 switch (code) {
                     case 1:
                         Log.i("tordaro", "init onInitResult success,resultCode is " + code);
@@ -92,9 +92,15 @@ public class Tsdk extends SDKAdapter {
                         // upward differs from initSucc's.
                         state = SDKState.StateInited;
                     HbSdk.getInstance().onResult(1, "init xinxin success");
+                        // A login asked for while init was running goes ahead now.
+                        if (loginAfterInit) {
+                            loginAfterInit = false;
+                            loginSDK();
+                        }
                     break;
                     case 2:
                     Log.i("tordaro", "xinxin init fail");
+                     state = SDKState.StateDefault;
                      HbSdk.getInstance().onResult(2, "init xinxin fail");
                     break;
                     default:
@@ -104,8 +110,8 @@ public class Tsdk extends SDKAdapter {
 
             @Override
             public void onLoginResult(XxUser xxUser) {
-                // A null or unsuccessful user is only logged. HbSdk gets no result, and state
-                // stays where loginSDK left it.
+                // A null or unsuccessful user is logged and state goes back to inited, so a new
+                // login can start. HbSdk gets no result: the game hears only successful logins.
                 if (xxUser != null) {
                     if (xxUser.isSuc()) {
                         Log.i("tordaro", "xinxin获取user成功");
@@ -116,9 +122,11 @@ public class Tsdk extends SDKAdapter {
                         HbSdk.getInstance().onLoginResult(jsonData,true);
                     } else {
                         Log.i("tordaro", "xxuser is not Success");
+                        state = SDKState.StateInited;
                     }
                 } else {
                     Log.i("tordaro", "xxuser is null");
+                    state = SDKState.StateInited;
                 }
             }
 
@@ -130,7 +138,8 @@ public class Tsdk extends SDKAdapter {
             @Override
             public void onLogoutResult(int code) {
                 Log.i("tordaro", "xinxin logout success");
-                // Reports logout success whatever code XxAPI passes.
+                // XXSDK passes only its logout success code here.
+                state = SDKState.StateInited;
                 HbSdk.getInstance().onResult(8, "logout success");
             }
 

@@ -73,6 +73,14 @@ public class TsdkTest extends HbTestBase {
     }
 
     @Test
+    public void loginAskedWhileInitRunsOpensTheLoginScreenOnceInitSucceeds() {
+        BaseTUserPay.state = BaseTUserPay.SDKState.StateIniting; // the channel's init has not answered yet
+        HbApi.getInstance().login(activity);
+        waitFor(() -> results.contains("1:init xinxin success"));
+        assertNotNull(shown("logindialog"));
+    }
+
+    @Test
     public void unpaidChannelPayReachesTheGameAsPayFail() {
         loginThroughXx();
         PayParams params = new PayParams();
