@@ -98,19 +98,18 @@ public class SetPsdDialog extends BaseDialogFragment implements View.OnClickList
     }
 
     /**
-     * The checks run in order and stop at the first failure. The emptiness checks see the raw
-     * text, but the match check and the request use the trimmed text. A field holding only spaces
-     * therefore passes as non-empty.
+     * The checks run in order and stop at the first failure. They and the request all use the
+     * trimmed text, so a field holding only spaces counts as empty.
      */
     @Override
     public void onClick(View v) {
         if (v == tordaro_btn_set_psd){
-            if (TextUtils.isEmpty(tordaro_input_newpsd.getText())){
+            if (TextUtils.isEmpty(tordaro_input_newpsd.getText().toString().trim())){
                 // Each field's hint doubles as its error message.
                 Toast.makeText(mContext, tordaro_input_newpsd.getHint(), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(tordaro_input_newpsd_again.getText())){
+            if (TextUtils.isEmpty(tordaro_input_newpsd_again.getText().toString().trim())){
                 Toast.makeText(mContext, tordaro_input_newpsd_again.getHint(), Toast.LENGTH_SHORT).show();
                 return;
             }

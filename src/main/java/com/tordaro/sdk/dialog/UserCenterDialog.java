@@ -190,11 +190,13 @@ public class UserCenterDialog extends BaseDialogFragment implements View.OnClick
                 @Override
                 protected void onNext(LoginReturn loginReturn) {
                     // On success, 8 is reported to HbSdk with the message, auto-login is turned
-                    // off, the session ends and the dialog closes; the floating view is removed.
+                    // off, the session ends and the dialog closes; the floating view is removed,
+                    // and isLogOut keeps onDismiss from showing it again.
                     HbSdk.getInstance().getUser().setSessionId(null);
                     FloatView.getInstance().onDestroyFloatView();
                     HbSdk.getInstance().onResult(8, "logout success");
                     SPUtils.put(mContext, "isautologin", false);
+                    isLogOut = true;
                     UserCenterDialog.this.dismiss();
                 }
             });
