@@ -88,12 +88,13 @@ public class DelAccountDialog extends BaseDialogFragment implements View.OnClick
 
 
     /**
-     * Hides the fields the account cannot verify. With both flags set, all fields stay visible.
+     * Hides the fields the account cannot verify. With both flags set, all fields are shown.
      * With neither set, the tip is empty and nothing is hidden.
      */
     private void showTip() {
         String tips = "";
         if (isRealName && isBindPhone){
+            ll_phone_code.setVisibility(View.VISIBLE);
             tips = "该账号已实名认证和绑定手机，请验证以下信息进行注销";
         }else if (isRealName){
             ll_phone_code.setVisibility(View.GONE);
@@ -274,8 +275,8 @@ public class DelAccountDialog extends BaseDialogFragment implements View.OnClick
 
 
     /**
-     * Called when the bind-phone dialog reports a result. showTip only ever hides fields, so a
-     * field hidden earlier stays hidden after this refresh.
+     * Called when the bind-phone dialog reports a result. showTip shows the code row again once
+     * a real-name account binds its phone.
      */
     public void onEvent(BindPhoneEvent accountUpgradeEvent) {
         if (accountUpgradeEvent == null)

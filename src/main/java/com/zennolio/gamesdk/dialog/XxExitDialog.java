@@ -43,8 +43,8 @@ public class XxExitDialog extends BaseDialogFragment {
                 if (xxExitListener != null) {
                     LogReportUtils.getDefault().onIntervalReport("660");
                     xxExitListener.exitSuccess(54);
-                    dismiss();
                 }
+                dismiss();
             }
         });
         tvContinue.setOnClickListener(new View.OnClickListener() {

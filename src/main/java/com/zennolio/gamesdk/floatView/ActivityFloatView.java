@@ -83,6 +83,8 @@ public class ActivityFloatView extends PopupWindow implements View.OnClickListen
                 }
             }
         }
+        // The next getInstance starts afresh, so the shared instance keeps no finished activity.
+        mInstance = null;
     }
 
     private void initView() {

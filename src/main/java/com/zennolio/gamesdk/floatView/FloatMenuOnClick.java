@@ -221,9 +221,10 @@ public class FloatMenuOnClick implements View.OnClickListener{
                 mViewLeft.dismiss();
             }
             mFloatView.setVisibility(View.VISIBLE);
-            ResumeTimer = new Timer();
+            final Timer timer = ResumeTimer = new Timer();
             // The task runs on the Timer's background thread, so floatViewToGo is posted to the
-            // view's thread. It fires once after 100 ms and then cancels itself.
+            // view's thread. It fires once after 100 ms and then cancels its Timer, ending that
+            // thread.
             ResumeTimer.schedule(mTimerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -233,7 +234,7 @@ public class FloatMenuOnClick implements View.OnClickListener{
                             FloatViewOntouch.getInstance().floatViewToGo();
                         }
                     });
-                    this.cancel();
+                    timer.cancel();
                 }
             }, 100);
         }

@@ -92,8 +92,8 @@ public class AccountDialog_female extends BaseDialogFragment implements View.OnC
         xinxin_tv_account_upgrade = (TextView) view.findViewById(XxUtils.addRInfo("id", "xinxin_tv_account_upgrade"));
         xinxin_tv_account_upgrade.setOnClickListener(this);
         // The real-name entry is hidden only when a session exists and its adult value is
-        // non-zero. onEvent(AuthenticationEvent) repeats this rule, so the two must change
-        // together.
+        // non-zero. onEvent(AuthenticationEvent) repeats this rule and the isXinxin() override
+        // below, so the two must change together.
         if (XxBaseInfo.gSessionObj != null && XxBaseInfo.gSessionObj.getAdult() != 0) {
             xinxin_tv_registration.setVisibility(View.GONE);
         } else {
@@ -298,18 +298,18 @@ public class AccountDialog_female extends BaseDialogFragment implements View.OnC
     public void onEvent(AuthenticationEvent authenticationEvent) {
         if (XxBaseInfo.gSessionObj != null && XxBaseInfo.gSessionObj.getAdult() != 0) {
             xinxin_tv_registration.setVisibility(View.GONE);
-        } else {
+        } else if (XxConnectSDK.getInstance().isXinxin()) {
             xinxin_tv_registration.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * Delivered on the main thread. dismiss() can throw once state is saved, so the exception is
-     * caught and only printed.
+     * Delivered on the main thread. The dismissal is allowed after state is saved; any exception
+     * is caught and only printed.
      */
     public void onEventMainThread(AccountChangeEvent enEvent) {
         try {
-            dismiss();
+            dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

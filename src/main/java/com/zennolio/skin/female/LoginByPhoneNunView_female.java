@@ -44,7 +44,9 @@ public class LoginByPhoneNunView_female extends FrameLayout implements View.OnCl
 
     public LoginByPhoneNunView_female(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mView = View.inflate(context, XxUtils.addRInfo("layout", "female_xinxin_login_phonenum"), null);
+        mActivity = (Activity) context;
+        mView = View.inflate(context, XxUtils.addRInfo("layout", "female_xinxin_login_phonenum"), this);
+        initView();
     }
 
     /**

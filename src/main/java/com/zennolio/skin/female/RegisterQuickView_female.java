@@ -49,7 +49,7 @@ public class RegisterQuickView_female extends FrameLayout implements View.OnClic
 
     public RegisterQuickView_female(Activity context, AttributeSet attrs) {
         super(context, attrs);
-        mView = inflate(context, XxUtils.addRInfo("layout", "female_xinxin_register_quick"), null);
+        mView = inflate(context, XxUtils.addRInfo("layout", "female_xinxin_register_quick"), this);
         this.mActivity = context;
         initView();
         initData();
@@ -193,7 +193,7 @@ public class RegisterQuickView_female extends FrameLayout implements View.OnClic
                     SPUtils.put(mActivity, "savepsd", true);//保存密码
                     //注册成功打点
                     LogReportUtils.getDefault().onRegisterSuccReport(t);
-                    ControlCenter.getInstance().registerSuccess(mActivity, mEtaccount_login_account.getText().toString(), mEtAccountLoginPassword.getText().toString(), t.getSessionid(), true);
+                    ControlCenter.getInstance().registerSuccess(mActivity, mEtaccount_login_account.getText().toString().trim(), mEtAccountLoginPassword.getText().toString().trim(), t.getSessionid(), true);
                     PointUtils.getBurialPonit("Register_success", "");
                 }
 

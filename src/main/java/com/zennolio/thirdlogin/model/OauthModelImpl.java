@@ -39,6 +39,7 @@ public class OauthModelImpl implements OauthModel {
     private void access(String oauthUrl, WXTokenCallback callback, String authRespCode) {
         HttpURLConnection connection = null;
         BufferedReader reader = null;
+        boolean delivered = false;
         try {
             URL loginUrl = new URL(oauthUrl);
             connection = (HttpURLConnection) loginUrl.openConnection();
@@ -77,6 +78,7 @@ public class OauthModelImpl implements OauthModel {
                 callback.onFailure(respBuilder.toString());
             } else {
                 // 微信OpenId authRespCode accessToken refreshToken
+                delivered = true;
                 callback.onSuccess(resp.getOpenId(), authRespCode, resp.getAccessToken(), resp.getRefreshToken());
             }
         } catch (Throwable throwable) {
@@ -86,9 +88,11 @@ public class OauthModelImpl implements OauthModel {
                 } catch (IOException ignored) {
                 }
             }
-            // Any throwable lands here, including JSON parse errors and an exception thrown by
-            // onSuccess itself, which then also triggers onFailure. getMessage() may be null.
-            callback.onFailure(throwable.getMessage());
+            // Any throwable lands here, including JSON parse errors. One thrown by onSuccess
+            // itself does not also trigger onFailure. getMessage() may be null.
+            if (!delivered) {
+                callback.onFailure(throwable.getMessage());
+            }
         } finally {
             if (reader != null) {
                 try {

@@ -53,7 +53,7 @@ public class RegisterQuickView_ecy extends FrameLayout implements View.OnClickLi
 
     public RegisterQuickView_ecy(Activity context, AttributeSet attrs) {
         super(context, attrs);
-        mView = inflate(context, XxUtils.addRInfo("layout", "ecy_xinxin_register_quick"), null);
+        mView = inflate(context, XxUtils.addRInfo("layout", "ecy_xinxin_register_quick"), this);
         mActivity = context;
         initView();
         initData();
@@ -185,8 +185,8 @@ public class RegisterQuickView_ecy extends FrameLayout implements View.OnClickLi
             return;
         }
         LogReportUtils.getDefault().onIntervalReport("60");
-        // The request sends trimmed account and password, while registerSuccess below receives the
-        // field text as it stands.
+        // The request sends trimmed account and password, and registerSuccess below receives the
+        // same trimmed text.
         XxHttpUtils.getInstance().postBASE_URL()
                 .addDo("reg")
                 .addParams("uname", mEtaccount_login_account.getText().toString().trim())
@@ -202,7 +202,7 @@ public class RegisterQuickView_ecy extends FrameLayout implements View.OnClickLi
                     protected void onNext(LoginReturn t) {
                         LogReportUtils.getDefault().onRegisterSuccReport(t);
                         ControlCenter.getInstance()
-                                .registerSuccess(mActivity, mEtaccount_login_account.getText().toString(), mEtAccountLoginPassword.getText().toString(),
+                                .registerSuccess(mActivity, mEtaccount_login_account.getText().toString().trim(), mEtAccountLoginPassword.getText().toString().trim(),
                                         t.getSessionid(), true);
                     }
 
