@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatViewTest {
@@ -90,6 +91,14 @@ public class FloatViewTest {
         // confirming the hide dialog hides the ball
         click(player.shown("XxTurnHideDialog").getView(), "xinxin_tv_dialog_right");
         assertFalse(FloatView.getInstance().isShowing());
+    }
+
+    @Test
+    public void resumingTheBallLeavesNoTimerThreadBehind() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        FloatView.getInstance().mMenuOnClick.resumePop();
+        TestUtil.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !before.contains(t) && t.getName().startsWith("Timer-")));
     }
 
     @Test

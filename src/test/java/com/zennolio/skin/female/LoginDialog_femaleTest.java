@@ -2,11 +2,13 @@ package com.zennolio.skin.female;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -17,6 +19,7 @@ import com.zennolio.gamesdk.XxAPI;
 import com.zennolio.gamesdk.dialog.ScreenTestBase;
 import com.zennolio.gamesdk.utils.LoginInfoUtils;
 import com.zennolio.gamesdk.utils.SPUtils;
+import com.zennolio.skin.comic.dialog.RegisterQuickView_ecy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +108,8 @@ public class LoginDialog_femaleTest extends ScreenTestBase {
         View shown = shown("RegisterQuickDialog");
         assertEquals(uname, text(shown, "xinxin_account_hint"));
         assertEquals(pwd, text(shown, "xinxin_psd_hint"));
+        // the comic skin's panel, built with an attribute set, holds its fields too
+        assertNotNull(find(new RegisterQuickView_ecy(activity, (AttributeSet) null), "xinxin_account_login_account"));
     }
 
     @Test
