@@ -15,6 +15,7 @@ import com.tordaro.SDKParams;
 import com.tordaro.UserExtraData;
 import com.tordaro.sdk.log.Log;
 import com.tordaro.sdk.utils.CommonUtils;
+import com.zennolio.game.sdk.XXCode;
 import com.zennolio.game.sdk.XXPayParams;
 import com.zennolio.game.sdk.XXUserExtraData;
 import com.zennolio.game.sdk.XxSDKCallBack;
@@ -86,7 +87,7 @@ public class Tsdk extends SDKAdapter {
                 // Codes other than 1 and 2 are ignored. Code 2 reports failure upward and resets
                 // state, so a later login starts init again.
                 switch (code) {
-                    case 1:
+                    case XXCode.CODE_INIT_SUCCESS:
                         Log.i("tordaro", "init onInitResult success,resultCode is " + code);
                         // Sets state directly rather than through initSucc, so the message sent
                         // upward differs from initSucc's.
@@ -98,7 +99,7 @@ public class Tsdk extends SDKAdapter {
                             loginSDK();
                         }
                     break;
-                    case 2:
+                    case XXCode.CODE_INIT_FAIL:
                     Log.i("tordaro", "xinxin init fail");
                      state = SDKState.StateDefault;
                      HbSdk.getInstance().onResult(2, "init xinxin fail");
