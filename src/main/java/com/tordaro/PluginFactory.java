@@ -57,10 +57,10 @@ public class PluginFactory {
 	@Deprecated
 	public Object initPlugin(final int plugin){
 		// Uses the activity stored through setContext, which is null unless it was set first.
-		Class<?> class1 = null;
+		Class<?> clazz = null;
 		if (plugin==1) {
 			try {
-				class1 = Class.forName("com.tordaro.third.UserAdapter");
+				clazz = Class.forName("com.tordaro.third.UserAdapter");
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 				return null;
@@ -69,7 +69,7 @@ public class PluginFactory {
 		}else if (plugin==2) {
 
 			try {
-				class1 = Class.forName("com.tordaro.third.PayAdapter");
+				clazz = Class.forName("com.tordaro.third.PayAdapter");
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 				return null;
@@ -77,8 +77,8 @@ public class PluginFactory {
 		}
 
 		try {
-			Constructor<?> class2 = class1.getDeclaredConstructor(Activity.class);
-			Object object = class2.newInstance(HbSdk.getInstance().getActivity());
+			Constructor<?> constructor = clazz.getDeclaredConstructor(Activity.class);
+			Object object = constructor.newInstance(HbSdk.getInstance().getActivity());
 			return object;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -92,10 +92,10 @@ public class PluginFactory {
 	 * @return 插件实例
 	 */
 	public Object initPlugin(final int plugin, final Activity activity){
-		Class<?> class1 = null;
+		Class<?> clazz = null;
 		if (plugin==1) {
 			try {
-				class1 = Class.forName("com.tordaro.third.UserAdapter");
+				clazz = Class.forName("com.tordaro.third.UserAdapter");
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 				return null;
@@ -104,7 +104,7 @@ public class PluginFactory {
 		}else if (plugin==2) {
 
 			try {
-				class1 = Class.forName("com.tordaro.third.PayAdapter");
+				clazz = Class.forName("com.tordaro.third.PayAdapter");
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 				return null;
@@ -112,8 +112,8 @@ public class PluginFactory {
 		}
 
 		try {
-			Constructor<?> class2 = class1.getDeclaredConstructor(Activity.class);
-			Object object = class2.newInstance(activity);
+			Constructor<?> constructor = clazz.getDeclaredConstructor(Activity.class);
+			Object object = constructor.newInstance(activity);
 			return object;
 		} catch (Exception e) {
 			e.printStackTrace();
