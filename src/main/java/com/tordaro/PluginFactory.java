@@ -46,8 +46,7 @@ public class PluginFactory {
 	public SDKParams getSDKParams(Context context)
 	{
 		Map<String, String> assetConfig = SDKTools.getAssetPropConfig(context, "hb_developer_config.properties");
-		SDKParams params = new SDKParams(assetConfig);
-		return params;
+		return new SDKParams(assetConfig);
 	}
 
 	/**
@@ -78,8 +77,7 @@ public class PluginFactory {
 
 		try {
 			Constructor<?> constructor = clazz.getDeclaredConstructor(Activity.class);
-			Object object = constructor.newInstance(HbSdk.getInstance().getActivity());
-			return object;
+			return constructor.newInstance(HbSdk.getInstance().getActivity());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -113,8 +111,7 @@ public class PluginFactory {
 
 		try {
 			Constructor<?> constructor = clazz.getDeclaredConstructor(Activity.class);
-			Object object = constructor.newInstance(activity);
-			return object;
+			return constructor.newInstance(activity);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
