@@ -186,9 +186,9 @@ public class LoginControl {
 	public void startAutoLogin(final Context context, final String uname, final String pwd,
 			final boolean isAutologin,final String lsnChn,String phpSessionId){
 		try {
-			int tp =1;
+			int type =1;
 			if (pwd.length() == 32) {
-				tp = 2;
+				type = 2;
 			}
 			HttpUtils.getInstance()
 					.postBASE_URL()
@@ -196,7 +196,7 @@ public class LoginControl {
 					.addParams("uname", uname)
 					.addParams("pwd", pwd)
 					.addParams("phpsessid",phpSessionId)
-					.addParams("type", tp + "")
+					.addParams("type", type + "")
 					.isShowprogressDia((Activity)context, true, "登陆中")
 					.build()
 					.execute(new CallBackAdapter<LoginReturn>(LoginReturn.class) {
