@@ -129,18 +129,18 @@ public class ControlCenter {
 	 * @param passWord
 	 */
 	public void registerSuccess(Context mContext, String account,
-			String passWord, boolean isRegister, String trueName,
-			String cidNumber) {
-		autoLogin(mContext, account, passWord, isRegister, trueName, cidNumber);
+			String passWord, boolean isRegister, String lsnChn,
+			String phpSessionId) {
+		autoLogin(mContext, account, passWord, isRegister, lsnChn, phpSessionId);
 	}
 
 	/**
 	 * 自动登陆
 	 */
 	public void autoLogin(Context mContext, String account, String passWord,
-			boolean isRegister, String trueName, String cidNumber) {
+			boolean isRegister, String lsnChn, String phpSessionId) {
 		LoginControl.getInstance().startAutoLogin(mContext, account, passWord,
-				isRegister, trueName, cidNumber);
+				isRegister, lsnChn, phpSessionId);
 	}
 
 	/**
