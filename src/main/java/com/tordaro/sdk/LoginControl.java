@@ -34,6 +34,7 @@ import com.tordaro.sdk.utils.RUtils;
 import com.tordaro.sdk.utils.SPUtils;
 import com.tordaro.sdk.utils.ToastUtils;
 import com.tordaro.sdk.widget.LoadingDialog;
+import com.zennolio.thirdlogin.OauthApi;
 
 public class LoginControl {
 
@@ -137,7 +138,7 @@ public class LoginControl {
 		String idKey="code";
 
 		// 258 为 QQ 登录
-		if(oauthResp.getLoginType()==258){
+		if(oauthResp.getLoginType()==OauthApi.RenderOauth.QQ){
 			loginType="qq";
 			idKey="openId";
 			openId= oauthResp.getOpenId();
