@@ -156,8 +156,8 @@ public class ActivityFloatView extends PopupWindow implements View.OnClickListen
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         boolean onTouch = false;
-        int ea = event.getAction();
-        switch (ea) {
+        int action = event.getAction();
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
                 lastX = (int) event.getRawX();// 获取触摸事件触摸位置的原始X坐标
                 lastY = (int) event.getRawY();
