@@ -201,7 +201,7 @@ public class ActivityFloatView extends PopupWindow implements View.OnClickListen
      */
     public void floatViewToGo() {
         // Skipped once the activity is finishing; isDestroyed is consulted only above API 17.
-        if (mFloatLayout == null || mContext == null || mContext.isFinishing() || Build.VERSION.SDK_INT > 17 && mContext.isDestroyed())
+        if (mFloatLayout == null || mContext == null || mContext.isFinishing() || Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && mContext.isDestroyed())
             return;
         final int[] v_XY = new int[2];
         getContentView().getLocationOnScreen(v_XY);
