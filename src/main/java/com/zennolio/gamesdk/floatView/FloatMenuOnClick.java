@@ -3,6 +3,7 @@ package com.zennolio.gamesdk.floatView;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
@@ -154,7 +155,7 @@ public class FloatMenuOnClick implements View.OnClickListener{
                                 // devices, when the parent starts at x 0 and the ball is not flush
                                 // with the right edge. The menu then moves left by the status-bar
                                 // height.
-                                if (m_XY[0] == 0 && ScreenUtils.getScreenOrientation(mContext) == 2
+                                if (m_XY[0] == 0 && ScreenUtils.getScreenOrientation(mContext) == Configuration.ORIENTATION_LANDSCAPE
                                         && XxUtils.isAllScreenDevice(mContext)
                                         && (NotchUtils.hasNotch(mContext) || Rom.isOnePlus())
                                         && XxUtils.getScreenWidth(mContext) - f_XY[0] != mFloatView.getWidth()) {
@@ -178,7 +179,7 @@ public class FloatMenuOnClick implements View.OnClickListener{
                                 // status-bar height under the same landscape notch conditions,
                                 // whenever the ball's x is not 0.
                                 int mx = mFloatView.getWidth() / 2;
-                                if (m_XY[0] != 0 && ScreenUtils.getScreenOrientation(mContext) == 2
+                                if (m_XY[0] != 0 && ScreenUtils.getScreenOrientation(mContext) == Configuration.ORIENTATION_LANDSCAPE
                                         && XxUtils.isAllScreenDevice(mContext)
                                         && (NotchUtils.hasNotch(mContext) || Rom.isOnePlus())) {
                                     mx += NotchUtils.getStatusBarHeight(mContext);
@@ -205,7 +206,7 @@ public class FloatMenuOnClick implements View.OnClickListener{
         boolean notch_support = XXHttpUtils.getBooleanFromMateData(mContext, "android.notch_support");
         // In portrait on a notch device without the "android.notch_support" meta-data, y is raised
         // by the status-bar height. Example: ball at y 300 with an 80px bar gives 220.
-        if (ScreenUtils.getScreenOrientation(mContext) == 1 && NotchUtils.hasNotch(mContext) && !notch_support) {
+        if (ScreenUtils.getScreenOrientation(mContext) == Configuration.ORIENTATION_PORTRAIT && NotchUtils.hasNotch(mContext) && !notch_support) {
             v_XY[1] = v_XY[1] - NotchUtils.getStatusBarHeight(mContext);
         }
     }
