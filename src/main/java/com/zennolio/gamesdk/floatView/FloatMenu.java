@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.zennolio.game.sdk.XXCode;
 import com.zennolio.game.sdk.XXSDK;
 import com.zennolio.game.sdk.connect.XxConnectSDK;
 import com.zennolio.game.sdk.plugin.XinxinUser;
@@ -253,7 +254,7 @@ public class FloatMenu extends PopupWindow implements View.OnClickListener,View.
                 ServicesUtil.unLogin((Activity) mContext, new UnLoginServiceCallback() {
                     @Override
                     public void onNext() {
-                        XXSDK.getInstance().onResult(8, "logout success");
+                        XXSDK.getInstance().onResult(XXCode.CODE_LOGOUT_SUCCESS, "logout success");
                         SPUtils.put(mContext, "isautologin", false);
                         dismiss();
                     }
