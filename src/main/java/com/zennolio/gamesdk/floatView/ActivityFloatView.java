@@ -115,10 +115,10 @@ public class ActivityFloatView extends PopupWindow implements View.OnClickListen
     public void showPop() {
         if (mParentView != null && !isShowing()) {
             // 参考坐标
-            mScreenY = (int) XxUtils.getScreenHeight(mContext) / 2;
+            mScreenY = XxUtils.getScreenHeight(mContext) / 2;
             // Starts at the right edge and vertical middle; isPopInRight makes dragging subtract
             // the view width.
-            mScreenX = (int) XxUtils.getScreenWidth(mContext);
+            mScreenX = XxUtils.getScreenWidth(mContext);
             dy = mScreenY;
             isPopInRight = true;
             // 显示悬浮按钮
@@ -207,13 +207,13 @@ public class ActivityFloatView extends PopupWindow implements View.OnClickListen
         getContentView().getLocationOnScreen(v_XY);
         // Snaps by comparing the left edge to half the screen width, e.g. 600 against 540 on 1080
         // px goes right, to x = 1080 minus the view width.
-        if (v_XY[0] < (int) XxUtils.getScreenWidth(mContext) >> 1) {
+        if (v_XY[0] < XxUtils.getScreenWidth(mContext) >> 1) {
             mScreenX = 0;
             update(0, mScreenY, -1, -1);
             isPopInRight = false;
         } else {
             getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            mScreenX = (int) XxUtils.getScreenWidth(mContext);
+            mScreenX = XxUtils.getScreenWidth(mContext);
             update(mScreenX - getContentView().getWidth(), mScreenY, -1, -1);
             isPopInRight = true;
         }

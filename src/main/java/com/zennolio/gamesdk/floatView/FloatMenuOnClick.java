@@ -146,7 +146,7 @@ public class FloatMenuOnClick implements View.OnClickListener{
                                 // it is shown. Example: screen 1920, menu 600, ball 100 gives mx =
                                 // 1920 − 600 − 50 = 1270.
                                 mViewRight.getContentView().measure(0, 0);
-                                int mx = (int) (XxUtils.getScreenWidth(mContext) - mViewRight.getContentView().getMeasuredWidth() - mFloatView.getWidth() / 2);
+                                int mx = XxUtils.getScreenWidth(mContext) - mViewRight.getContentView().getMeasuredWidth() - mFloatView.getWidth() / 2;
                                 int[] m_XY = new int[2];
                                 mParentView.getLocationOnScreen(m_XY);
                                 int[] f_XY = new int [2];
