@@ -65,8 +65,7 @@ public class ControlCenter {
      * 不在判断是否登录
      */
     public String getAccount(Context context) {
-        String userName = XxBaseInfo.gSessionObj.getUname();
-        return userName;
+        return XxBaseInfo.gSessionObj.getUname();
     }
 
 
