@@ -61,8 +61,8 @@ public class AccountDialog_female extends BaseDialogFragment implements View.OnC
     }
 
     @SuppressLint("ValidFragment")
-    public AccountDialog_female(LogOutListern logOutListern1) {
-        logOutListern = logOutListern1;
+    public AccountDialog_female(LogOutListern logOutListern) {
+        this.logOutListern = logOutListern;
     }
 
     @Override
