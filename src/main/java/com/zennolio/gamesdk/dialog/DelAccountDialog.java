@@ -278,11 +278,11 @@ public class DelAccountDialog extends BaseDialogFragment implements View.OnClick
      * Called when the bind-phone dialog reports a result. showTip shows the code row again once
      * a real-name account binds its phone.
      */
-    public void onEvent(BindPhoneEvent accountUpgradeEvent) {
-        if (accountUpgradeEvent == null)
+    public void onEvent(BindPhoneEvent bindPhoneEvent) {
+        if (bindPhoneEvent == null)
             return;
 
-        isBindPhone = accountUpgradeEvent.isBindPhone();
+        isBindPhone = bindPhoneEvent.isBindPhone();
         showTip();
     }
 
