@@ -125,8 +125,8 @@ public class AccountDialog_female extends BaseDialogFragment implements View.OnC
     public void onClick(View v) {
 
         if (xinxin_change_psd == v) {   //跳转修改密码
-            ChangePsdDialog xxUserCenterDialog = new ChangePsdDialog();
-            xxUserCenterDialog.show(getFragmentManager(), "xxUserCenterDialog");
+            ChangePsdDialog changePsdDialog = new ChangePsdDialog();
+            changePsdDialog.show(getFragmentManager(), "xxUserCenterDialog");
 
         } else if (xinxin_iv_close_dia == v) {
             dismiss();
@@ -182,14 +182,14 @@ public class AccountDialog_female extends BaseDialogFragment implements View.OnC
             chackAccountUpgrade();
         } else if (v == xinxin_tv_del_account) {   //注销账户
             FragmentManager manager = getFragmentManager();
-            DelAccountDialog xxAuthenticationDialog = new DelAccountDialog();
-            if (!xxAuthenticationDialog.isAdded() &&
-                    !xxAuthenticationDialog.isVisible() &&
-                    !xxAuthenticationDialog.isRemoving() &&
-                    xxAuthenticationDialog.getTag() == null) {
+            DelAccountDialog delAccountDialog = new DelAccountDialog();
+            if (!delAccountDialog.isAdded() &&
+                    !delAccountDialog.isVisible() &&
+                    !delAccountDialog.isRemoving() &&
+                    delAccountDialog.getTag() == null) {
                 // The deletion dialog is added with commitAllowingStateLoss, and this dialog is
                 // dismissed whether or not the add ran.
-                manager.beginTransaction().add(xxAuthenticationDialog, "DelAccountDialog").commitAllowingStateLoss();
+                manager.beginTransaction().add(delAccountDialog, "DelAccountDialog").commitAllowingStateLoss();
             }
             dismissAllowingStateLoss();
 
