@@ -4,6 +4,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zennolio.game.sdk.XXCode;
 import com.zennolio.gamesdk.callback.XxExitListener;
 import com.zennolio.gamesdk.net.status.XxBaseInfo;
 import com.zennolio.gamesdk.utils.XxUtils;
@@ -42,7 +43,7 @@ public class XxExitDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 if (xxExitListener != null) {
                     LogReportUtils.getDefault().onIntervalReport("660");
-                    xxExitListener.exitSuccess(54);
+                    xxExitListener.exitSuccess(XXCode.CODE_EXIT);
                 }
                 dismiss();
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zennolio.game.sdk.XXCode;
 import com.zennolio.game.sdk.XXSDK;
 import com.zennolio.game.sdk.connect.XxConnectSDK;
 import com.zennolio.game.sdk.plugin.XinxinUser;
@@ -150,7 +151,7 @@ public class AccountDialog_female extends BaseDialogFragment implements View.OnC
                 ServicesUtil.unLogin(mContext, new UnLoginServiceCallback() {
                     @Override
                     public void onNext() {
-                        XXSDK.getInstance().onResult(8, "logout success");
+                        XXSDK.getInstance().onResult(XXCode.CODE_LOGOUT_SUCCESS, "logout success");
                         if (logOutListern != null) {
                             logOutListern.logOut();
                         }
