@@ -110,7 +110,7 @@ public class VerificationCodeManager {
             // From API 24, commitNow adds the dialog synchronously. Older versions commit and then
             // execute pending transactions to get the same immediate effect. AllowingStateLoss
             // lets this run after state is saved, but the add is then not restored.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fm.beginTransaction().add(verificationDialog, "verificationDialog").commitNowAllowingStateLoss();
             } else {
                 fm.beginTransaction().add(verificationDialog, "verificationDialog").commitAllowingStateLoss();
