@@ -143,7 +143,7 @@ public class SwiAccountLoadingDialog extends BaseDialogFragment implements View.
                     case "qiji":
                     case "maoxian":
                         width = dmDisplayMetrics.widthPixels;
-                        height = -1;
+                        height = WindowManager.LayoutParams.MATCH_PARENT;
                         break;
                     default:
                         width = (int) (dmDisplayMetrics.widthPixels * 0.8);
