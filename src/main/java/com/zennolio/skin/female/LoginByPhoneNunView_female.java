@@ -136,8 +136,7 @@ public class LoginByPhoneNunView_female extends FrameLayout implements View.OnCl
                 // once.
                 mBtn_GetVerificationCode.startTimer();
                 mResult = t;
-                String msg = "发送验证码成功";
-                ToastUtils.toastShow(mActivity, msg);
+                ToastUtils.toastShow(mActivity, "发送验证码成功");
             }
 
             @Override
