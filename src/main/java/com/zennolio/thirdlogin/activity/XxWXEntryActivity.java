@@ -65,13 +65,13 @@ public class XxWXEntryActivity extends Activity implements IWXAPIEventHandler {
             SendAuth.Resp response = (SendAuth.Resp) baseResp;
             // The whole response is passed on as a Bundle, so the receiver also sees errCode and
             // the other fields, not only the code.
-            Bundle response1 = new Bundle();
-            response.toBundle(response1);
+            Bundle responseBundle = new Bundle();
+            response.toBundle(responseBundle);
             // Only ERR_OK passes an AuthRespBean, its wxRespCode the auth code. Every other error code
             // falls through to default and passes null, which is what marks the call as an error.
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
-                    OauthApi.getInstance().onWXResp(response1, new AuthRespBean(null, "", null, response.code));
+                    OauthApi.getInstance().onWXResp(responseBundle, new AuthRespBean(null, "", null, response.code));
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
@@ -86,7 +86,7 @@ public class XxWXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // 授权失败
                 default:
                     // 授权失败，但仍需要call onWxResp, 用于error callback
-                    OauthApi.getInstance().onWXResp(response1, null);
+                    OauthApi.getInstance().onWXResp(responseBundle, null);
                     finish();
             }
         } else {
