@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -296,7 +297,7 @@ final class OauthApiImpl extends OauthApi {
             // ERR_OK = 0(用户同意) ERR_AUTH_DENIED = -4（用户拒绝授权） ERR_USER_CANCEL = -2（用户取消）
             Log.i("OauthApi", "onWXErrCode: " + resp.errCode + ":::" + resp.errStr);
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     Log.i("OauthApi", "onWXResp: code received");
                     if (oauthAPICallback != null){
                         oauthAPICallback.onOauthCallback(oauthResp);

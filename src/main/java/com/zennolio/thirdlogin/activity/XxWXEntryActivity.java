@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -60,7 +61,7 @@ public class XxWXEntryActivity extends Activity implements IWXAPIEventHandler {
         baseResp.toBundle(baseRespBundle);
         Log.d(TAG, this + "WXEntryActivity onResp() called with: baseResp = [" + baseRespBundle + "]");
         // 1: 登录授权的响应
-        if (baseResp.getType() == 1) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // 获取调用响应
             SendAuth.Resp response = (SendAuth.Resp) baseResp;
             // The whole response is passed on as a Bundle, so the receiver also sees errCode and
