@@ -48,7 +48,7 @@ public class OauthModelImpl implements OauthModel {
             int responseCode = connection.getResponseCode();
             // Any status other than 200 is reported as a small JSON string, e.g.
             // {"http_code":500}.
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 callback.onFailure(new JSONObject().put("http_code", responseCode).toString());
                 return;
             }
