@@ -41,8 +41,7 @@ public class OauthModelImpl implements OauthModel {
         BufferedReader reader = null;
         boolean delivered = false;
         try {
-            URL loginUrl = new URL(oauthUrl);
-            connection = (HttpURLConnection) loginUrl.openConnection();
+            connection = (HttpURLConnection) new URL(oauthUrl).openConnection();
             connection.setDoOutput(false);
             connection.setRequestMethod("GET");
             int responseCode = connection.getResponseCode();
