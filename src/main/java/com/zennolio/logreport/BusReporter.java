@@ -39,14 +39,14 @@ public final class BusReporter extends AbstractReporter {
                 .setSkipSession(true)
                 .setUrlConfig(UrlConfig.createUriConfig(BaseService.getInstance().EVENT_TRACE(), BaseService.getInstance().EVENT_HEART()))
                 .build();
-        ReportBus.init(context, busDriver, new ReportBus.i() {
+        ReportBus.init(context, busDriver, new ReportBus.InitCallback() {
             @Override
-            public void s() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public void f(String s) {
+            public void onFailure(String s) {
                 LogUtil.i(s);
             }
         });

@@ -35,11 +35,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ReportBus {
 
-    /** Init result: s() when the bus is ready, f(reason) when it is not. */
-    public interface i {
-        void s();
+    /** Init result: onSuccess() when the bus is ready, onFailure(reason) when it is not. */
+    public interface InitCallback {
+        void onSuccess();
 
-        void f(String msg);
+        void onFailure(String msg);
     }
 
     private static final ScheduledExecutorService WORKER = Executors.newSingleThreadScheduledExecutor();
@@ -55,7 +55,7 @@ public final class ReportBus {
     private static volatile long sessionTime = 60 * 1000;
     private static ScheduledFuture<?> heart;
 
-    public static void init(Context context, BusDriver busDriver, i callback) {
+    public static void init(Context context, BusDriver busDriver, InitCallback callback) {
         offLine();
         observers.clear();
         Inspector.getInspector().setApplication(context);
@@ -63,11 +63,11 @@ public final class ReportBus {
         skipSession = busDriver.skipSession;
         if (busDriver.urlConfig == null || isEmpty(busDriver.urlConfig.getTraceUrl())) {
             driver = null;
-            callback.f("ReportBus: no trace url");
+            callback.onFailure("ReportBus: no trace url");
             return;
         }
         driver = busDriver;
-        callback.s();
+        callback.onSuccess();
     }
 
     public static void setGameParam(IGameParam param) {
